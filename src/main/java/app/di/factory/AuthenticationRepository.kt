@@ -1,0 +1,29 @@
+package app.di.factory
+
+import app.auth.AuthenticationDatasource
+import net.syvenia.data.prefs.UserPreferencesDatasource
+
+class AuthenticationRepository(
+    private val authenticationDatasource: AuthenticationDatasource,
+    private val userPreferencesDatasource: UserPreferencesDatasource,
+) {
+    /**
+     * Saves the person id only after login returns, so a thrown error leaves the stored id
+     * unchanged.
+     */
+    suspend fun login(username: String, password: String) =
+        authenticationDatasource.login(username = username, password = password, otpCode = null)
+            .also {
+                userPreferencesDatasource.savePersonId(it.personId)
+            }
+
+
+    /**
+     * Sends the same credentials again, this time with the code.
+     */
+    suspend fun submitOTP(username: String, password: String, otp: String) =
+        authenticationDatasource.login(username = username, password = password, otpCode = otp)
+            .also {
+                userPreferencesDatasource.savePersonId(it.personId)
+            }
+}

@@ -1,0 +1,23 @@
+package app.di.factory;
+
+import javax.inject.Provider;
+
+import app.prefs.DocumentDataSource;
+import app.explanation.Factory;
+
+/**
+ * Each get() builds a new SettingsRepository over whatever DocumentDataSource the provider
+ * returns.
+ */
+public final class SettingsRepositoryFactory implements Factory<SettingsRepository> {
+    public final Provider<DocumentDataSource> clientProvider;
+
+    public SettingsRepositoryFactory(Provider<DocumentDataSource> clientProvider) {
+        this.clientProvider = clientProvider;
+    }
+
+    @Override
+    public SettingsRepository get() {
+        return new SettingsRepository(clientProvider.get());
+    }
+}

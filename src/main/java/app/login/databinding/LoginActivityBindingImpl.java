@@ -1,0 +1,362 @@
+package app.login.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import app.login.res.StringResources;
+import app.login.res.ViewIds;
+import app.login.listener.ItemClickListener;
+import app.login.credentials.LoginViewModel;
+
+import g.b.k.z;
+import g.q.u;
+
+import net.syvenia.feature.login.ui.login.LoginActivity;
+
+/**
+ * Dirty bits: 1 username, 2 password, 4 loading, 8 view model, 16 activity, 32 full rebind set by
+ * e(). a() updates a view only when one of the bits it depends on is set.
+ */
+public class LoginActivityBindingImpl extends LoginActivityBinding implements ItemClickListener.OnItemClickListener {
+
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // The logo is slot 5, which is the ImageView cast from bindings[5] below.
+        sViewsWithIds.put(ViewIds.login_logo, 5);
+    }
+
+    public final ScrollView scrollView;
+
+    public final View.OnClickListener loginClickListener;
+
+    public final View.OnClickListener forgotPasswordClickListener;
+
+
+    /**
+     * Copies edited text into the view model's username. The text is dropped when the view model
+     * or its username data is null.
+     */
+    public g.m.g_2 usernameChangedListener = new g.m.g_2() {
+        @Override
+        public void a() {
+
+            String textString = z.c(usernameEdit);
+            LoginViewModel viewModel = LoginActivityBindingImpl.this.viewModel;
+            boolean hasViewModel = (viewModel != null);
+
+            if (hasViewModel) {
+
+                u<String> usernameData = viewModel.getUsername();
+                boolean hasUsernameData = usernameData != null;
+
+                if (hasUsernameData) {
+                    usernameData.b(textString);
+                }
+            }
+        }
+    };
+
+    /**
+     * Same as usernameChangedListener, for the password field.
+     */
+    public g.m.g_2 passwordChangedListener = new g.m.g_2()
+    {
+        @Override
+        public void a() {
+
+            String textString = z.c(passwordEdit);
+            LoginViewModel viewModel = LoginActivityBindingImpl.this.viewModel;
+            boolean hasViewModel = (viewModel != null);
+
+            if (hasViewModel) {
+
+                u<String> passwordData = viewModel.getPassword();
+                boolean hasPasswordData = (passwordData != null);
+
+                if (hasPasswordData) {
+                    passwordData.b(textString);
+                }
+            }
+        }
+    };
+
+    /**
+     * Starts with every bit set. The constructor's e() call replaces this with only the
+     * full-rebind bit.
+     */
+    public long mDirtyFlags = -1L;
+
+    public LoginActivityBindingImpl(g.m.e bindingComponent, View root) {
+        // The 6 matches the slots bindings[0] to bindings[5] read by the private constructor.
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, sViewsWithIds));
+    }
+
+    // Receives the layout's views, mapped once by the public constructor
+    private LoginActivityBindingImpl(g.m.e bindingComponent, View root, Object[] bindings) {
+        // Arguments follow the superclass parameter order, not slot order: slot 1 username, 4
+        // forgot-password, 3 login, 5 logo, 2 password. The localFieldCount 3 covers observed
+        // slots 0 to 2.
+        super(bindingComponent, root, 3, (EditText) bindings[1]
+                , (Button) bindings[4]
+                , (Button) bindings[3]
+                , (ImageView) bindings[5]
+                , (EditText) bindings[2]
+        );
+        this.usernameEdit.setTag(null);
+        this.forgotPasswordButton.setTag(null);
+        this.loginButton.setTag(null);
+        this.passwordEdit.setTag(null);
+        this.scrollView = (ScrollView) bindings[0];
+        this.scrollView.setTag(null);
+        root.setTag(g.m.l.a.dataBinding, this);
+
+        // Source ids 1 and 2 pick the branch in onItemClick. Both listeners are assigned before
+        // e(), so they are set before any pass reads them.
+        this.loginClickListener = new ItemClickListener(this, 1);
+        this.forgotPasswordClickListener = new ItemClickListener(this, 2);
+        e();
+    }
+
+    @Override
+    public void setViewModel(LoginViewModel viewModel) {
+
+        this.viewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0b001000L;
+        }
+        a(2);
+        super.d();
+    }
+
+    /**
+     * Reports pending work while any dirty bit is set; a() clears all bits at its start.
+     */
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    /**
+     * Only field id 0 marks a bit; any other id is ignored and returns false. The same holds for
+     * onChangeLoading and onChangeUsername.
+     */
+    public final boolean onChangePassword(int index) {
+        if (index == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0b000010L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public void e() {
+        synchronized (this) {
+            mDirtyFlags = 0b100000L;
+        }
+        d();
+    }
+
+    public final boolean onChangeLoading(int index) {
+        if (index == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0b000100L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public final boolean onChangeUsername(int index) {
+        if (index == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0b000001L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setActivity(LoginActivity activity) {
+
+        this.activity = activity;
+        synchronized (this) {
+            // Bit 16 is in none of a()'s masks, so a new activity updates no view. onItemClick
+            // reads the field at click time instead.
+            mDirtyFlags |= 0b010000L;
+        }
+        a(1);
+        super.d();
+    }
+
+    /**
+     * Slot ids match those passed in a(): 0 username, 1 password, 2 loading. A new observed value
+     * needs its own slot, bit and case.
+     */
+    @Override
+    public boolean a(int localFieldId, Object object, int fieldId) {
+
+        switch (localFieldId) {
+            case 0 -> {
+                u mutableData = (u) object;
+                return onChangeUsername(fieldId);
+            }
+            case 1 -> {
+                u mutableData = (u) object;
+                return onChangePassword(fieldId);
+            }
+            case 2 -> {
+                LiveData data = (LiveData) object;
+                return onChangeLoading(fieldId);
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void a() {
+
+        boolean loading = false;
+        String username = null;
+        String password = null;
+        boolean btnLoginEnableBool = false;
+        long dirtyFlags = 0;
+        // The flags are copied and cleared under the lock. A change arriving while views are being
+        // updated therefore sets fresh bits for a later pass instead of being erased.
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        String btnLoginTxtString = null;
+
+        g.m.g_2 mUsernameandroidTextAttrChanged = null;
+        g.m.g_2 mPasswordandroidTextAttrChanged = null;
+        LoginViewModel viewModel = this.viewModel;
+        // 0b101111 covers every bit except the activity bit.
+        if ((dirtyFlags & 0b101111L) != 0) {
+            if ((dirtyFlags & 0b101001L) != 0) {
+                LiveData<String> usernameData = null;
+                if (viewModel != null) {
+                    usernameData = viewModel.getUsername();
+                }
+                a(0, usernameData);
+
+                if (usernameData != null) {
+                    username = usernameData.a();
+                }
+            }
+
+            if ((dirtyFlags & 0b101010L) != 0) {
+                LiveData<String> passwordData = null;
+                if (viewModel != null) {
+                    passwordData = viewModel.getPassword();
+                }
+                a(1, passwordData);
+
+                if (passwordData != null) {
+                    password = passwordData.a();
+                }
+            }
+
+            if ((dirtyFlags & 0b101100L) != 0) {
+                LiveData<Boolean> loadingData = null;
+
+                if (viewModel != null) {
+                    loadingData = viewModel.getLoading();
+                }
+                a(2, loadingData);
+                boolean modelLoading = ViewDataBinding.a(loadingData != null ? loadingData.a() : null);
+                boolean enableBtnLogin = false;
+
+                if ((dirtyFlags & 0b101100L) != 0) {
+                    if (modelLoading) {
+                        dirtyFlags |= 0b10000000L;
+                    } else {
+                        dirtyFlags |= 0b1000000L;
+                    }
+                }
+
+                enableBtnLogin = !modelLoading;
+                loading = modelLoading;
+                // Example: loading true gives a disabled button titled with
+                // login_button_loading_title. Loading false gives an enabled button titled with
+                // login_button_title.
+                btnLoginTxtString = loading ?
+                        this.loginButton.getResources().getString(StringResources.login_button_loading_title) :
+                        this.loginButton.getResources().getString(StringResources.login_button_title);
+                btnLoginEnableBool = ViewDataBinding.a(Boolean.valueOf(enableBtnLogin));
+            }
+        }
+
+        if ((dirtyFlags & 0b101001L) != 0) {
+            z.a(this.usernameEdit, username);
+        }
+
+        // Listeners are installed only on the full-rebind bit, which only e() sets.
+        if ((dirtyFlags & 0b100000L) != 0) {
+            mUsernameandroidTextAttrChanged = usernameChangedListener;
+            mPasswordandroidTextAttrChanged = passwordChangedListener;
+
+            z.a(this.usernameEdit
+                    , null, null, null, mUsernameandroidTextAttrChanged);
+
+            this.forgotPasswordButton.setOnClickListener(forgotPasswordClickListener);
+            this.loginButton.setOnClickListener(loginClickListener);
+
+            z.a(this.passwordEdit
+                    , null, null, null, mPasswordandroidTextAttrChanged);
+        }
+
+        if ((dirtyFlags & 0b101100L) != 0) {
+            this.loginButton.setEnabled(btnLoginEnableBool);
+            z.a(this.loginButton, btnLoginTxtString);
+        }
+
+        if ((dirtyFlags & 0b101010L) != 0) {
+            z.a(this.passwordEdit, password);
+        }
+    }
+
+    /**
+     * Clicks do nothing while the view model or activity is null.
+     */
+    @Override
+    public final void onItemClick(int sourceId, View view) {
+
+        switch (sourceId) {
+            case 1 -> {
+
+                LoginViewModel viewModel = this.viewModel;
+                boolean hasViewModel = viewModel != null;
+
+                if (hasViewModel) {
+                    viewModel.login();
+                }
+            }
+            case 2 -> {
+
+                LoginActivity activity = this.activity;
+                boolean hasActivity = activity != null;
+
+                if (hasActivity) {
+                    activity.openForgotPassword();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.myfiles.domain;
+
+import l.m.c.h_2;
+
+import app.actions.UseCase;
+import app.di.factory.DocumentRepository;
+
+public final class GetFolderContentsUseCase extends UseCase {
+    public final DocumentRepository documentRepository;
+
+    public GetFolderContentsUseCase(DocumentRepository documentRepository) {
+        if (documentRepository != null) {
+            this.documentRepository = documentRepository;
+        } else {
+            h_2.a("documentRepository");
+            throw null;
+        }
+    }
+
+    @Override
+    public Object execute(final Object params, final l.k.c completion) {
+        final GetFolderContentsUseCase.Params folderParams = (GetFolderContentsUseCase.Params) params;
+        // The id is passed as its decimal string, e.g. 42L becomes "42" and -1L becomes "-1".
+        final String unspecifiedFolderId = String.valueOf(folderParams.folderId);
+        return this.documentRepository.unlockFolder(unspecifiedFolderId, folderParams.offset, completion);
+    }
+
+    /**
+     * Value object: two Params are equal only when folderId and offset both match.
+     */
+    public static final class Params {
+        public final long folderId;
+        public final int offset;
+
+        public Params(final long folderId, final int offset) {
+            this.folderId = folderId;
+            this.offset = offset;
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (this != o) {
+                if (o instanceof Params) {
+                    Params other = (Params) o;
+                    if (this.folderId == other.folderId && this.offset == other.offset) {
+                        return true;
+                    }
+                }
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            // e.g. folderId 1, offset 20 gives 1 * 31 + 20 = 51.
+            return Long.hashCode(this.folderId) * 31 + Integer.hashCode(this.offset);
+        }
+
+        @Override
+        public String toString() {
+            return "Params(folderId=" + this.folderId + ", offset=" + this.offset + ")";
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.myfiles.ui;
+
+import app.myfiles.PaginationManager;
+
+/**
+ * Maps a PaginationManager to its page-loading LiveData; any other input throws
+ * ClassCastException.
+ */
+public final class LoadingTransformation<I, O> implements g.c.a.c.a {
+    public static final LoadingTransformation INSTANCE = new LoadingTransformation<>();
+
+    @Override
+    public Object a(Object o) {
+        return ((PaginationManager) o).pageLoadingLiveData;
+    }
+}

@@ -1,0 +1,15 @@
+package app.myfiles.ui;
+
+import app.myfiles.PaginationManager;
+
+/**
+ * Maps a PaginationManager to its result LiveData; any other input throws ClassCastException.
+ */
+public final class PagedListTransformation<I, O> implements g.c.a.c.a {
+    public static final PagedListTransformation INSTANCE = new PagedListTransformation<>();
+
+    @Override
+    public Object a(Object o) {
+        return ((PaginationManager) o).getResultLiveData();
+    }
+}

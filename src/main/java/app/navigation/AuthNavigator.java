@@ -1,0 +1,91 @@
+package app.navigation;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import l.m.c.h_2;
+
+import net.syvenia.feature.dashboard.ui.DashboardActivity;
+import net.syvenia.feature.login.ui.login.LoginActivity;
+import net.syvenia.feature.login.ui.otp.OTPActivity;
+
+import app.login.res.ActivityNavigator;
+
+public final class AuthNavigator implements ActivityNavigator {
+    @Override
+    public void finishActivity(Activity activity) {
+        if (activity != null) {
+            h.c.a.c.c0.d.a(activity);
+        } else {
+            h_2.a("activity");
+            throw null;
+        }
+    }
+
+    /**
+     * Starts the dashboard before finishing, so the caller drops out of the back stack once the
+     * dashboard is open.
+     */
+    public void openDashboardAndFinish(Activity activity) {
+        if (activity != null) {
+            Intent intent = new Intent(activity, DashboardActivity.class);
+            activity.startActivity(intent);
+            activity.finish();
+            return;
+        }
+        h_2.a("activity");
+        throw null;
+    }
+
+    /**
+     * Sets the result to -1 (RESULT_OK) before finish, so whoever started this activity receives
+     * it.
+     */
+    public void openDashboardWithResult(Activity activity) {
+        if (activity != null) {
+            Intent intent = new Intent(activity, DashboardActivity.class);
+            activity.startActivity(intent);
+            activity.setResult(-1);
+            activity.finish();
+            return;
+        }
+        h_2.a("activity");
+        throw null;
+    }
+
+    public void openLoginClearTask(Activity activity) {
+        if (activity != null) {
+            // Clearing the task removes every activity in it, not just the caller. finish() is
+            // also called.
+            Intent intent = new Intent(activity, LoginActivity.class);
+            // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
+            intent.addFlags(268468224);
+            activity.startActivity(intent);
+            activity.finish();
+            return;
+        }
+        h_2.a("activity");
+        throw null;
+    }
+
+    /**
+     * activity, username and password are all required and are checked in that order.
+     */
+    public void openOtp(Activity activity, String username, String password) {
+        if (activity == null) {
+            h_2.a("activity");
+            throw null;
+        } else if (username == null) {
+            h_2.a("username");
+            throw null;
+        } else if (password != null) {
+            Intent intent = OTPActivity.Companion.newIntent(activity, username, password);
+            // The OTP result comes back to this activity's onActivityResult with request code
+            // 1001.
+            activity.startActivityForResult(intent, 1001);
+        } else {
+            h_2.a("password");
+            throw null;
+        }
+    }
+}

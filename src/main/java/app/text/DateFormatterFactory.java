@@ -1,0 +1,14 @@
+package app.text;
+
+public final class DateFormatterFactory implements i.b.b {
+  public static final class InstanceHolder {
+    public static final DateFormatterFactory instance = new DateFormatterFactory();
+  }
+
+  /**
+   * Each call returns a new DateFormatter. Only the factory is shared.
+   */
+  @Override public Object get() {
+    return new DateFormatter();
+  }
+}

@@ -1,0 +1,6 @@
+package app.text;
+
+/** Resolves strings. */
+public interface Resolver {
+
+}
