@@ -2,10 +2,11 @@ package app.actions;
 
 import app.counter.RequestCounter;
 
-import l.g_2;
-import l.m.c.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ResetAction extends i_2 implements l.m.b.b {
+public final class ResetAction extends Lambda<Unit> implements Function1<Throwable, Unit> {
   public static final ResetAction instance = new ResetAction();
 
   public ResetAction() {
@@ -16,8 +17,8 @@ public final class ResetAction extends i_2 implements l.m.b.b {
    * Ignores the argument. Every call releases the shared RequestCounter once.
    */
   @Override
-  public Object a(Object throwable) {
+  public Unit invoke(Throwable throwable) {
     RequestCounter.instance.release();
-    return g_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -1,24 +1,25 @@
 package app.actions;
 
-import g.q.u;
+import androidx.lifecycle.MutableLiveData;
 
-import l.g_2;
-import l.m.c.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class SetFlagFalseAction extends i_2 implements l.m.b.b {
-  public final u target;
+public final class SetFlagFalseAction extends Lambda<Unit> implements Function1<Throwable, Unit> {
+  public final MutableLiveData target;
 
-  public SetFlagFalseAction(u target) {
+  public SetFlagFalseAction(MutableLiveData target) {
     super(1);
     this.target = target;
   }
 
   /**
-   * Ignores the argument and always passes false to target.b.
+   * Ignores the argument and always passes false to target.setValue.
    */
   @Override
-  public Object a(Object throwable) {
-    target.b(false);
-    return g_2.a;
+  public Unit invoke(Throwable throwable) {
+    target.setValue(false);
+    return Unit.INSTANCE;
   }
 }

@@ -3,24 +3,28 @@ package app.auth;
 import app.auth.remote.ApiClient;
 import app.auth.jwt.JwtAuthentication;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 /**
  * Every get() asks both providers again and builds a new AuthenticationDatasource from their
  * results.
  */
-public final class AuthRepositoryFactory implements i.b.b {
+public final class AuthRepositoryFactory implements Factory<AuthenticationDatasource> {
 
-    public final k.a.a<ApiClient> apiProvider;
+    public final Provider<ApiClient> apiProvider;
 
-    public final k.a.a<JwtAuthentication> jwtManagerProvider;
+    public final Provider<JwtAuthentication> jwtManagerProvider;
 
-    public AuthRepositoryFactory(k.a.a<ApiClient> apiProvider, k.a.a<JwtAuthentication> jwtManagerProvider) {
+    public AuthRepositoryFactory(Provider<ApiClient> apiProvider, Provider<JwtAuthentication> jwtManagerProvider) {
         super();
         this.apiProvider = apiProvider;
         this.jwtManagerProvider = jwtManagerProvider;
     }
 
     @Override
-    public Object get() {
+    public AuthenticationDatasource get() {
         AuthenticationDatasource dataSource;
 
         ApiClient apiClient = apiProvider.get();

@@ -2,17 +2,21 @@ package app.auth;
 
 import app.auth.remote.ApiClient;
 
-public final class AuthSourceFactory implements i.b.b {
+import dagger.internal.Factory;
 
-    public final k.a.a<ApiClient> apiClientProvider;
+import javax.inject.Provider;
 
-    public AuthSourceFactory(k.a.a<ApiClient> apiClientProvider) {
+public final class AuthSourceFactory implements Factory<DocumentDatasource> {
+
+    public final Provider<ApiClient> apiClientProvider;
+
+    public AuthSourceFactory(Provider<ApiClient> apiClientProvider) {
         super();
         this.apiClientProvider = apiClientProvider;
     }
 
     @Override
-    public Object get() {
+    public DocumentDatasource get() {
         DocumentDatasource dataSource;
 
         // A new DocumentDatasource is created on every call, never cached here.

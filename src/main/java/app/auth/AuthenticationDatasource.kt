@@ -17,7 +17,7 @@ class AuthenticationDatasource (
      * Stores the access token from the response, then returns the ids the server reported for this
      * user.
      */
-    suspend fun login(username: String, password: String, authorization: String): User {
+    suspend fun login(username: String, password: String, otpCode: String?): User {
         val request = TokenRequest(
             username,
             password,
@@ -25,7 +25,7 @@ class AuthenticationDatasource (
             "YOUR_CLIENT_SECRET"
         )
         val response = apiCall {
-            authService.requestToken(authorization, request)
+            authService.requestToken(otpCode, request)
         }
         // Only the access token is kept; the second token slot is left null.
         val tokens = Tokens(response.accessToken, null)

@@ -17,9 +17,9 @@ class DocumentDatasource(apiClient: ApiClient) {
 
     suspend fun unlockDocument(authorization: String, qrCode: String, latLng: LatLng) {
         val request = QrCodeRequest(
-            latitude = latLng.latitude,
-            longitude = latLng.longitude,
-            uuid = qrCode
+            latLng.latitude,
+            latLng.longitude,
+            qrCode
         )
         apiCall {
             documentService.createQrCode(authorization, request)
@@ -33,12 +33,12 @@ class DocumentDatasource(apiClient: ApiClient) {
 
         val response = apiCall {
             documentService.listQuiverItems(
-                authorization = authorization,
-                folderId = folderId,
-                start = start,
-                limit = 20,
-                returnFolders = true,
-                order = "LastModified"
+                authorization,
+                folderId,
+                start,
+                20,
+                true,
+                "LastModified"
             )
         }
 
@@ -46,8 +46,8 @@ class DocumentDatasource(apiClient: ApiClient) {
         val mappedData = response.data.map { toDocumentItem(it) }
 
         return PagedData(
-            totalAvailable = response.pagination.totalAvailable,
-            data = mappedData
+            response.pagination.totalAvailable,
+            mappedData
         )
     }
 
@@ -71,20 +71,20 @@ class DocumentDatasource(apiClient: ApiClient) {
             FileType.FOLDER
         }
         return QuiverItem(
-            fileId = it.fileId,
-            parentId = it.parentId,
-            createdDate = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS+01:00", Locale.getDefault()).apply {
+            it.fileId,
+            it.parentId,
+            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS+01:00", Locale.getDefault()).apply {
                 // Date fields are read as UTC, and "+01:00" in the pattern must appear literally
                 // in the input. SimpleDateFormat.parse throws ParseException on a mismatch.
                 timeZone = TimeZone.getTimeZone(
                     "UTC"
                 )
             }.parse(it.modifiedDateTime),
-            isQuivered = it.isQuivered,
-            length = it.length,
-            name = it.name,
-            type = type,
-            isFile = it.isFile
+            it.isQuivered,
+            it.length,
+            it.name,
+            type,
+            it.isFile
         )
     }
 }

@@ -1,5 +1,7 @@
 package app.camera;
 
+import androidx.camera.lifecycle.ProcessCameraProvider;
+
 import java.util.concurrent.Future;
 
 public final class CameraProviderInitTask implements Runnable {
@@ -16,7 +18,7 @@ public final class CameraProviderInitTask implements Runnable {
             Future future = qrScannerFragment.cameraProviderFuture;
             // get() blocks until the future completes. The provider must be stored before
             // startCamera runs.
-            qrScannerFragment.cameraProvider = (g.d.c.c) future.get();
+            qrScannerFragment.cameraProvider = (ProcessCameraProvider) future.get();
             QrScannerFragment.startCamera(this.target);
         } catch (Throwable throwable) {
             // rethrow never returns, and the throw only satisfies the compiler. Checked exceptions

@@ -12,7 +12,7 @@ import app.qrscan.ui.scanner.state.ScanState
 import app.qrscan.ui.scanner.state.ScannerAction
 import app.qrscan.usecase.ScanLocationUseCase
 import app.result.Event
-import app.result.Result
+import com.functional.monad.result.core.Result
 import app.result.UiMessage
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
@@ -90,16 +90,16 @@ internal class CameraViewModel(
         unlockJob = viewModelScope.launch {
             // The timestamp is elapsedRealtimeNanos, nanoseconds since boot, not wall-clock time.
             val params = ScanLocationUseCase.Params(
-                qrCode = qrCode,
-                location = Location2(
-                    geoLocation = LatLng(
-                        latitude = location.latitude,
-                        longitude = location.longitude
+                qrCode,
+                Location2(
+                    LatLng(
+                        location.latitude,
+                        location.longitude
                     ),
-                    timestamp = location.elapsedRealtimeNanos
+                    location.elapsedRealtimeNanos
                 )
             )
-            unlockDocumentInteractor.execute(params) { handleUnlockDocumentResult(it) }
+            unlockDocumentInteractor.execute(params) { launch { handleUnlockDocumentResult(it) } }
         }
     }
 

@@ -1,5 +1,7 @@
 package app.camera;
 
+import com.google.firebase.ml.vision.barcode.FirebaseVisionBarcode;
+
 import java.util.List;
 
 import kotlin.Unit;
@@ -10,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Receives every detection batch and forwards at most one decoded QR string to the fragment's view
  * model.
  */
-public final class QrCodesDetectedHandler extends Lambda implements Function1<List<? extends h.c.d.i.b.c.a>, Unit> {
+public final class QrCodesDetectedHandler extends Lambda<Unit> implements Function1<List<? extends FirebaseVisionBarcode>, Unit> {
     public final QrScannerFragment $presenter;
 
     public QrCodesDetectedHandler(QrScannerFragment qrScannerFragment) {
@@ -19,12 +21,12 @@ public final class QrCodesDetectedHandler extends Lambda implements Function1<Li
     }
 
     @Override
-    public Unit invoke(List<? extends h.c.d.i.b.c.a> list) {
+    public Unit invoke(List<? extends FirebaseVisionBarcode> list) {
         // Only the first detected code is used
-        h.c.d.i.b.c.a firebaseVisionBarcode = !list.isEmpty() ? list.get(0) : null;
+        FirebaseVisionBarcode firebaseVisionBarcode = !list.isEmpty() ? list.get(0) : null;
         // An empty list gives null here, so nothing is forwarded.
         if (firebaseVisionBarcode != null) {
-            String qrCode = firebaseVisionBarcode.a_4.c();
+            String qrCode = firebaseVisionBarcode.getRawValue();
             // Barcodes with no string value are dropped without notice.
             if (qrCode != null) {
                 QrScannerFragment.viewModelOf(this.$presenter).onQrCodeScanned(qrCode);

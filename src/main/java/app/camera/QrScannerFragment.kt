@@ -15,10 +15,11 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import app.camera.ScannerView as CameraFragmentNavigator
 import app.qrscan.ui.scanner.analyzer.BarcodeImageAnalyzer
 import app.qrscan.ui.scanner.state.ScannerAction
 import app.result.showToast
-import app.scanner.databinding.FragmentCameraBinding
+import app.scanner.databinding.CameraFragmentBinding as FragmentCameraBinding
 import com.google.common.util.concurrent.ListenableFuture
 import com.karumi.dexter.Dexter
 import com.karumi.dexter.MultiplePermissionsReport
@@ -42,13 +43,20 @@ class QrScannerFragment : Fragment(), MultiplePermissionsListener {
     }
 
     private var preview: Preview? = null
-    private var cameraProvider: ProcessCameraProvider? = null
-    private lateinit var cameraProviderFuture: ListenableFuture<ProcessCameraProvider>
+    @JvmField var cameraProvider: ProcessCameraProvider? = null
+    lateinit var cameraProviderFuture: ListenableFuture<ProcessCameraProvider>
     private lateinit var binding: FragmentCameraBinding
-    private lateinit var navigator: CameraFragmentNavigator
+    lateinit var navigator: CameraFragmentNavigator
 
     companion object{
         fun newInstance():QrScannerFragment=QrScannerFragment()
+
+        @JvmStatic
+        @JvmName("viewModelOf")
+        internal fun viewModelOf(fragment: QrScannerFragment): CameraViewModel = fragment.viewModel
+
+        @JvmStatic
+        fun startCamera(fragment: QrScannerFragment) = fragment.startCamera()
     }
 
     override fun onDestroyView() {
@@ -128,7 +136,7 @@ class QrScannerFragment : Fragment(), MultiplePermissionsListener {
         preview = Preview.Builder()
             .setTargetName("Preview")
             .build()
-        preview?.setSurfaceProvider(binding.qrScannerPreview.previewSurfaceProvider)
+        preview?.setSurfaceProvider(binding.previewView.surfaceProvider)
 
         val cameraSelector = CameraSelector.Builder()
             .requireLensFacing(CameraSelector.LENS_FACING_BACK)

@@ -6,14 +6,15 @@ import app.di.factory.DocumentRepository;
 import app.error.ErrorHandler;
 import app.prefs.DocumentDataSource;
 import app.qrscan.usecase.ScanLocationUseCase;
+import app.scanner.resources.DataBindingProvider;
 
-import g.q.d0;
-import g.q.g0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-public final class ScannerViewModelFactory implements g0 {
-    public final ScannerComponent component;
+public final class ScannerViewModelFactory implements ViewModelProvider.Factory {
+    public final QrScannerFragment component;
 
-    public ScannerViewModelFactory(ScannerComponent component) {
+    public ScannerViewModelFactory(QrScannerFragment component) {
         this.component = component;
     }
 
@@ -22,14 +23,14 @@ public final class ScannerViewModelFactory implements g0 {
      * and data sources on each call.
      */
     @Override
-    public <T extends d0> T a(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         // The subcomponent must be a QrScannerSubcomponent, or the cast throws ClassCastException.
-        AppComponentImpl.QrScannerSubcomponent appComponent =
-                (AppComponentImpl.QrScannerSubcomponent) h.c.a.c.c0.d.a(component.getSubcomponent());
+        AppComponentImpl.QrScannerSubcomponentImpl appComponent =
+                (AppComponentImpl.QrScannerSubcomponentImpl) ((DataBindingProvider) component.requireActivity().getApplication()).getBindingTarget();
         // The repository gets one prefs-backed and one auth-backed data source.
         return (T) new CameraViewModel(new ScanLocationUseCase(new DocumentRepository(
-                new DocumentDataSource(appComponent.parent.prefsDependencyProvider.get()),
-                new DocumentDatasource(appComponent.parent.authDependencyProvider.get()))),
-                new ErrorHandler(AppComponentImpl.errorHandlerDependency(appComponent.parent)));
+                new DocumentDataSource(appComponent.parent.sharedPreferencesProvider.get()),
+                new DocumentDatasource(appComponent.parent.apiClientProvider.get()))),
+                new ErrorHandler(AppComponentImpl.createStringResolver(appComponent.parent)));
     }
 }

@@ -5,18 +5,17 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import g.m.c;
-import g.m.e;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.strings.CommonDataBinderMapper;
-import app.core.feature.bootstrap.BootstrapDataBinderMapper;
 import app.core.feature.login.LoginDataBinderMapper;
 import app.scanner.resources.FeatureDataBinderMapper;
 
-public class DataBinderMapperImpl extends c {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * SparseIntArray.get yields 0 for an absent id, so only ids mapped above zero require a tagged
@@ -25,7 +24,7 @@ public class DataBinderMapperImpl extends c {
   public static final SparseIntArray layoutIds = new SparseIntArray(0);
 
   @Override
-  public ViewDataBinding a(e bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     if (layoutIds.get(layoutId) > 0) {
       if (view.getTag() == null) {
         throw new RuntimeException("view must have a tag");
@@ -36,7 +35,17 @@ public class DataBinderMapperImpl extends c {
   }
 
   @Override
-  public ViewDataBinding a(e component, View[] views, int layoutId) {
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int id) {
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // A null or empty array returns before views[0] is read. Only the first view's tag is checked.
     if (views == null || views.length == 0) {
       return null;
@@ -50,16 +59,15 @@ public class DataBinderMapperImpl extends c {
   }
 
   @Override
-  public List<c> a() {
-    ArrayList<c> result = new ArrayList<c>(7);
-    result.add(new g.m.l.b.a());
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new CommonDataBinderMapper());
-    result.add(new BootstrapDataBinderMapper());
     // Fully qualified because these classes share this class's simple name.
-    result.add(new app.core.feature.dashboard.DataBinderMapperImpl());
+    result.add(new feature.dashboard.DataBinderMapperImpl());
     result.add(new LoginDataBinderMapper());
     result.add(new FeatureDataBinderMapper());
-    result.add(new lib.ui.common.DataBinderMapperImpl());
+    result.add(new app.databinding2.DataBinderMapperImpl());
     return result;
   }
 }

@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Every counter starts at zero, and the name is only null-checked.
  */
-public final class NamedCounter implements g.x.a.a {
+public final class NamedCounter {
     public final AtomicInteger counter;
 
     public NamedCounter(String resourceName) {

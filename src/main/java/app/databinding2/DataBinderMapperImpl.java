@@ -77,12 +77,38 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if ("layout/fragment_myfiles_0".equals(tag)) {
+      return R.layout.fragment_myfiles;
+    }
+    if ("layout/fragment_myfiles_parent_0".equals(tag)) {
+      return R.layout.fragment_myfiles_parent;
+    }
+    return 0;
+  }
+
+  /**
+   * Names the variable ids of these layouts: 2 is viewModel, which MyFilesBindingImpl notifies.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    switch (localId) {
+      case 0:
+        return "_all";
+      case 2:
+        return "viewModel";
+    }
+    return null;
+  }
+
     @Override
     public List<DataBinderMapper> collectDependencies() {
       ArrayList<DataBinderMapper> result = new ArrayList<>(3);
       result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
       result.add(new app.strings.CommonDataBinderMapper());
-      result.add(new app.dashboard.DataBinderMapperImpl());
+      result.add(new feature.dashboard.DataBinderMapperImpl());
       return result;
     }
 }

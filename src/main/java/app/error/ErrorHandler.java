@@ -7,21 +7,23 @@ import app.result.Event;
 import app.result.UiMessage;
 import app.text.Resolver;
 
-import g.q.u;
+import androidx.lifecycle.MutableLiveData;
 
-import h.c.a.c.c0.d;
+import kotlin.collections.MapsKt;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import l.c;
+import kotlin.Pair;
 
 import net.syvenia.models.exception.NetworkException;
 import net.syvenia.models.exception.RemoteMessageException;
 import net.syvenia.models.exception.RemoteUnavailableException;
 import net.syvenia.models.exception.UserNotLoggedInException;
+
+import timber.log.Timber;
 
 /**
  * Turns exceptions into one-shot UI messages, which are published through errors.
@@ -29,7 +31,7 @@ import net.syvenia.models.exception.UserNotLoggedInException;
 public final class ErrorHandler {
 
     public final Resolver resourceProvider;
-    public final u<Event<UiMessage>> errorSource;
+    public final MutableLiveData<Event<UiMessage>> errorSource;
 
     public final LiveData<Event<UiMessage>> errors;
     public final ArrayList<Type> silentExceptions;
@@ -40,26 +42,26 @@ public final class ErrorHandler {
         if (resourceProvider == null) throw null;
 
         this.resourceProvider = resourceProvider;
-        this.errorSource = new u();
+        this.errorSource = new MutableLiveData<>();
         // This is the same object as errorSource, exposed only under the LiveData type.
         this.errors = this.errorSource;
         this.silentExceptions = new ArrayList();
 
         // Exception type -> string resource shown for it
-        c[] pairs = new c[]{new c<>(NetworkException.class, StringIds.general_network_error), new c<>(RemoteUnavailableException.class, StringIds.remote_unavailable_error), new c<>(RuntimeException.class, StringIds.runtime_error)};
+        Pair[] pairs = new Pair[]{new Pair<>(NetworkException.class, StringIds.general_network_error), new Pair<>(RemoteUnavailableException.class, StringIds.remote_unavailable_error), new Pair<>(RuntimeException.class, StringIds.runtime_error)};
         Map messages;
         // LinkedHashMap keeps the pairs in the order they are listed.
         if (pairs.length > 0) {
-            messages = new LinkedHashMap(d.d(pairs.length));
+            messages = new LinkedHashMap(MapsKt.mapCapacity(pairs.length));
             int length = pairs.length;
 
-            c pair;
+            Pair pair;
             for (int i = 0; i < length; ++i) {
                 pair = pairs[i];
-                messages.put(pair.e, pair.f);
+                messages.put(pair.getFirst(), pair.getSecond());
             }
         } else {
-            messages = d.a();
+            messages = MapsKt.emptyMap();
         }
 
         this.messageByException = messages;
@@ -70,7 +72,7 @@ public final class ErrorHandler {
 
         // Exact class match: a subclass of a silenced type is still passed on.
         if (!this.silentExceptions.contains(ex.getClass())) {
-            r.a.a.d.a(ex);
+            Timber.e(ex);
         }
 
         final UiMessage uiMessage;
@@ -87,13 +89,13 @@ public final class ErrorHandler {
                 // generic_error_unknown rather than runtime_error.
                 Integer m = messageByException.get(ex.getClass());
                 int resId = m != null ? m : StringIds.generic_error_unknown;
-                msg = d.a(resourceProvider, resId, null, 2, null);
+                msg = resourceProvider.getString(resId);
             }
 
             uiMessage = new UiMessage.Text(msg);
         }
 
         // Wrapped in an Event so the message is consumed only once.
-        errorSource.b(new Event<>(uiMessage));
+        errorSource.setValue(new Event<>(uiMessage));
     }
 }

@@ -53,7 +53,7 @@ class PermissionExplanationFragment : Fragment(), MultiplePermissionsListener {
     private val viewModel by viewModels<PermissionViewModel> {
         PermissionViewModelFactory(this)
     }
-    private var listener: PermissionSheet? = null
+    @JvmField var listener: PermissionSheet? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -65,13 +65,13 @@ class PermissionExplanationFragment : Fragment(), MultiplePermissionsListener {
             container,
             false
         ).apply {
-            this.viewModel = this@PermissionExplanationFragment.viewModel
+            this.viewModel = this@PermissionExplanationFragment
             // Without a lifecycle owner, LiveData used in the layout bindings are not observed.
             lifecycleOwner = this@PermissionExplanationFragment
         }
 
         // Inject all our requested permissions
-        val container = binding.permissionExplanationRationaleContainer
+        val container = binding.rationaleContainer
 
         for (permission in viewModel.requestedPermissions) {
             // Inflated with the container for its layout params but not attached, because addView

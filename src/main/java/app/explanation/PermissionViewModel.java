@@ -3,14 +3,14 @@ package app.explanation;
 import com.squareup.inject.assisted.Assisted;
 import com.squareup.inject.assisted.AssistedInject;
 
-import g.q.d0;
+import androidx.lifecycle.ViewModel;
 
-import l.m.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the permissions to request. The array must not be null.
  */
-public final class PermissionViewModel extends d0 {
+public final class PermissionViewModel extends ViewModel {
 
     public final String[] requestedPermissions;
 
@@ -21,7 +21,7 @@ public final class PermissionViewModel extends d0 {
             // The caller's array is stored as is, so later changes to it show through.
             this.requestedPermissions = requestedPermissions;
         } else {
-            h_2.a("requestedPermissions");
+            Intrinsics.checkNotNullParameter(requestedPermissions, "requestedPermissions");
             throw null;
         }
     }

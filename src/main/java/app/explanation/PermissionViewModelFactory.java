@@ -2,34 +2,35 @@ package app.explanation;
 
 import android.os.Bundle;
 
-import g.q.d0;
-import g.q.g0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-import l.m.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.di.component.AppComponentImpl;
+import app.scanner.resources.DataBindingProvider;
 
 /**
  * Builds a PermissionViewModel from the host's fragment arguments. The arguments must hold a
  * string array under ARG_REQUESTED_PERMISSION.
  */
-public final class PermissionViewModelFactory implements g0 {
-    public final LoginActivity2 host;
+public final class PermissionViewModelFactory implements ViewModelProvider.Factory {
+    public final PermissionExplanationFragment host;
 
-    public PermissionViewModelFactory(LoginActivity2 host) {
+    public PermissionViewModelFactory(PermissionExplanationFragment host) {
         this.host = host;
     }
 
     @Override
-    public <T extends d0> T a(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         if (modelClass != null) {
             // Missing arguments and a missing array both end in the same RuntimeException.
-            Bundle arguments = host.owner.getArguments();
+            Bundle arguments = host.getArguments();
             if (arguments != null) {
                 String[] requestedPermissions = arguments.getStringArray("ARG_REQUESTED_PERMISSION");
                 if (requestedPermissions != null) {
-                    h_2.a(requestedPermissions, "arguments?.getStringArra…s needs to be provided.\")");
-                    PermissionViewModelAssistedFactory factory = (PermissionViewModelAssistedFactory) ((AppComponentImpl.QrScannerSubcomponentImpl) h.c.a.c.c0.d.a(host.owner)).createQrScannerHelper();
+                    Intrinsics.checkNotNullExpressionValue(requestedPermissions, "arguments?.getStringArra…s needs to be provided.\")");
+                    PermissionViewModelAssistedFactory factory = (PermissionViewModelAssistedFactory) ((AppComponentImpl.QrScannerSubcomponentImpl) ((DataBindingProvider) host.requireActivity().getApplication()).getBindingTarget()).createQrScannerHelper();
                     // The cast is unchecked: a PermissionViewModel is returned whatever modelClass
                     // asks for.
                     return (T) new PermissionViewModel(requestedPermissions);
@@ -39,7 +40,7 @@ public final class PermissionViewModelFactory implements g0 {
             throw new RuntimeException("Requested permissions needs to be provided.");
         }
         // A null modelClass ends in throw null, a NullPointerException if reached.
-        h_2.a("modelClass");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         throw null;
     }
 }

@@ -5,7 +5,7 @@ import android.app.Application;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 
-import l.m.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Once registered, forces every newly created activity to portrait.
@@ -18,7 +18,7 @@ public final class OrientationLockCallbacks implements Application.ActivityLifec
             // Runs at creation, so activities start in portrait before they are shown.
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } else {
-            h_2.a("activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             throw null;
         }
     }
@@ -27,7 +27,7 @@ public final class OrientationLockCallbacks implements Application.ActivityLifec
     public void onActivityDestroyed(Activity activity) {
         // The remaining callbacks only reject a null activity and do nothing else.
         if (activity == null) {
-            h_2.a("activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             throw null;
         }
     }
@@ -35,7 +35,7 @@ public final class OrientationLockCallbacks implements Application.ActivityLifec
     @Override
     public void onActivityPaused(Activity activity) {
         if (activity == null) {
-            h_2.a("activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             throw null;
         }
     }
@@ -43,7 +43,7 @@ public final class OrientationLockCallbacks implements Application.ActivityLifec
     @Override
     public void onActivityResumed(Activity activity) {
         if (activity == null) {
-            h_2.a("activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             throw null;
         }
     }
@@ -51,10 +51,10 @@ public final class OrientationLockCallbacks implements Application.ActivityLifec
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
         if (activity == null) {
-            h_2.a("activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             throw null;
         } else if (bundle == null) {
-            h_2.a("bundle");
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
             throw null;
         }
     }
@@ -62,7 +62,7 @@ public final class OrientationLockCallbacks implements Application.ActivityLifec
     @Override
     public void onActivityStarted(Activity activity) {
         if (activity == null) {
-            h_2.a("activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             throw null;
         }
     }
@@ -70,7 +70,7 @@ public final class OrientationLockCallbacks implements Application.ActivityLifec
     @Override
     public void onActivityStopped(Activity activity) {
         if (activity == null) {
-            h_2.a("activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             throw null;
         }
     }

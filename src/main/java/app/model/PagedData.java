@@ -1,6 +1,6 @@
 package app.model;
 
-import l.m.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One page of results, plus the total count available across all pages.
@@ -21,7 +21,7 @@ public final class PagedData<T> {
                 PagedData pagedData = (PagedData) o;
                 // Equal only when both totals match and the data compares equal, with null
                 // allowed.
-                if (this.totalAvailable == pagedData.totalAvailable && h_2.a(this.data, pagedData.data)) {
+                if (this.totalAvailable == pagedData.totalAvailable && Intrinsics.areEqual(this.data, pagedData.data)) {
                     return true;
                 }
             }

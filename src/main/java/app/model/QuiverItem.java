@@ -2,7 +2,7 @@ package app.model;
 
 import java.util.Date;
 
-import l.m.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable file or folder entry. Equality and hash cover all eight fields.
@@ -27,7 +27,7 @@ public final class QuiverItem {
     public QuiverItem(long fileId, long parentId, Date modifiedDateTime, boolean isQuivered, long fileSizeBytes, String name, FileType type, boolean isFile) {
         // A null name is checked before type, so it is the one reported when both are missing.
         if (name == null) {
-            h_2.a("name");
+            Intrinsics.checkNotNullParameter(name, "name");
             throw null;
         } else if (type != null) {
             this.fileId = fileId;
@@ -39,7 +39,7 @@ public final class QuiverItem {
             this.type = type;
             this.isFile = isFile;
         } else {
-            h_2.a("type");
+            Intrinsics.checkNotNullParameter(type, "type");
             throw null;
         }
     }
@@ -50,7 +50,7 @@ public final class QuiverItem {
             if (o instanceof QuiverItem) {
                 QuiverItem quiverItem = (QuiverItem) o;
                 // All eight fields must match, including the modified date, size and both flags.
-                if (this.fileId == quiverItem.fileId && this.parentId == quiverItem.parentId && h_2.a(this.modifiedDateTime, quiverItem.modifiedDateTime) && this.isQuivered == quiverItem.isQuivered && this.fileSizeBytes == quiverItem.fileSizeBytes && h_2.a((Object) this.name, (Object) quiverItem.name) && h_2.a(this.type, quiverItem.type) && this.isFile == quiverItem.isFile) {
+                if (this.fileId == quiverItem.fileId && this.parentId == quiverItem.parentId && Intrinsics.areEqual(this.modifiedDateTime, quiverItem.modifiedDateTime) && this.isQuivered == quiverItem.isQuivered && this.fileSizeBytes == quiverItem.fileSizeBytes && Intrinsics.areEqual((Object) this.name, (Object) quiverItem.name) && Intrinsics.areEqual(this.type, quiverItem.type) && this.isFile == quiverItem.isFile) {
                     return true;
                 }
             }

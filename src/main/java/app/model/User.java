@@ -1,6 +1,6 @@
 package app.model;
 
-import l.m.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a user id with a person id. Both are required, and equality needs both to match.
@@ -18,13 +18,13 @@ public final class User {
     public User(String userId, String personId) {
         // userId is checked first, so it is the one reported when both are null.
         if (userId == null) {
-            h_2.a("userId");
+            Intrinsics.checkNotNullParameter(userId, "userId");
             throw null;
         } else if (personId != null) {
             this.userId = userId;
             this.personId = personId;
         } else {
-            h_2.a("personId");
+            Intrinsics.checkNotNullParameter(personId, "personId");
             throw null;
         }
     }
@@ -34,7 +34,7 @@ public final class User {
         if (this != o) {
             if (o instanceof User) {
                 User user = (User) o;
-                if (h_2.a((Object) this.userId, (Object) user.userId) && h_2.a((Object) this.personId, (Object) user.personId)) {
+                if (Intrinsics.areEqual((Object) this.userId, (Object) user.userId) && Intrinsics.areEqual((Object) this.personId, (Object) user.personId)) {
                     return true;
                 }
             }

@@ -1,8 +1,9 @@
 package app.myfiles;
 
-import g.q.u;
+import androidx.lifecycle.MutableLiveData;
+import androidx.paging.DataSource;
 
-import l.m.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.myfiles.domain.GetFolderContentsUseCase;
 import app.myfiles.ui.MyFilesUiModel;
@@ -12,9 +13,9 @@ import app.text.DateFormatter;
 /**
  * Holds what is needed to load one folder; folderId is a primitive and needs no null check.
  */
-public final class MyFilesDataSource extends g.s.e.a<Integer, MyFilesUiModel> {
+public final class MyFilesDataSource extends DataSource.Factory<Integer, MyFilesUiModel> {
     public final DateFormatter dateFormatter;
-    public final u<PaginationManager> loadStateLiveData;
+    public final MutableLiveData<PaginationManager> loadStateLiveData;
     public final ContextHolder fileFormatter;
     public final GetFolderContentsUseCase folderByIdInteractor;
     public final long folderId;
@@ -24,17 +25,17 @@ public final class MyFilesDataSource extends g.s.e.a<Integer, MyFilesUiModel> {
                              GetFolderContentsUseCase getFolderByIdInteractor,
                              long folderId) {
         if (dateFormatter == null) {
-            h_2.a("dateFormatter");
+            Intrinsics.checkNotNullParameter(dateFormatter, "dateFormatter");
             throw null;
         }
 
         if (fileFormatter == null) {
-            h_2.a("fileFormatter");
+            Intrinsics.checkNotNullParameter(fileFormatter, "fileFormatter");
             throw null;
         }
 
         if (getFolderByIdInteractor == null) {
-            h_2.a("getFolderByIdInteractor");
+            Intrinsics.checkNotNullParameter(getFolderByIdInteractor, "getFolderByIdInteractor");
             throw null;
         }
 
@@ -44,6 +45,17 @@ public final class MyFilesDataSource extends g.s.e.a<Integer, MyFilesUiModel> {
         this.folderId = folderId;
         // Created per instance and starts empty, so every data source has its own load-state
         // stream.
-        this.loadStateLiveData = new u<PaginationManager>();
+        this.loadStateLiveData = new MutableLiveData<PaginationManager>();
+    }
+
+    /**
+     * Called by paging on its fetch thread for the first load and after each invalidation; the new
+     * source is posted so that observers follow its load state.
+     */
+    @Override
+    public DataSource<Integer, MyFilesUiModel> create() {
+        PaginationManager paginationManager = new PaginationManager(this.dateFormatter, this.fileFormatter, this.folderByIdInteractor, this.folderId);
+        this.loadStateLiveData.postValue(paginationManager);
+        return paginationManager;
     }
 }

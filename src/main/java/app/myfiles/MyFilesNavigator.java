@@ -1,9 +1,11 @@
 package app.myfiles;
 
 /**
- * Declares no members; Callback is an empty nested interface.
+ * The my-files component: AppComponentImpl implements it with MyFilesSubcomponentImpl, and
+ * Callback, its builder, with MyFilesBuilderImpl, whose build returns a new one.
  */
 public interface MyFilesNavigator {
     interface Callback {
+        MyFilesNavigator build();
     }
 }

@@ -10,7 +10,7 @@ import app.model.PagedData
 import app.model.QuiverItem
 import app.myfiles.domain.GetFolderContentsUseCase
 import app.myfiles.ui.MyFilesUiModel
-import app.result.Result
+import com.functional.monad.result.core.Result
 import app.text.ContextHolder
 import app.text.DateFormatter
 import kotlinx.coroutines.runBlocking
@@ -23,10 +23,10 @@ class PaginationManager(
     internal val folderId: Long
 ) : PositionalDataSource<MyFilesUiModel>() {
     private val isLoadingMutable = MutableLiveData<Boolean>()
-    val isLoading: LiveData<Boolean> = isLoadingMutable
+    @JvmField val pageLoadingLiveData: LiveData<Boolean> = isLoadingMutable
     private val errorMutable =
         MutableLiveData<Result<PagedData<List<QuiverItem>>, Exception>>()
-    val error: LiveData<Result<PagedData<List<QuiverItem>>, Exception>> = errorMutable
+    val resultLiveData: LiveData<Result<PagedData<List<QuiverItem>>, Exception>> = errorMutable
 
     private fun toItem(item: QuiverItem): MyFilesUiModel {
         // Folders get no size; a file gets "-  " plus a short size such as "1.2 kB".
@@ -35,7 +35,7 @@ class PaginationManager(
             item.fileSizeBytes
         ) else ""
         // A missing modified date shows the current time.
-        val modifiedDate = dateFormatter.formatDate(item.modifiedDateTime ?: Date()) + " " + fileSize
+        val modifiedDate = dateFormatter.formatDate(item.modifiedDateTime ?: Date()) + "  " + fileSize
         val icon = when (item.type) {
             FileType.PDF -> DrawableIds.thumbnail_table_pdf
             FileType.IMAGE -> DrawableIds.thumbnail_table_image

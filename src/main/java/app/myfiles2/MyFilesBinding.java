@@ -4,11 +4,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.databinding2.LayoutIds;
+import app.databinding2.R;
 import app.myfiles.ui.MyFilesViewModel;
 
 /**
@@ -35,13 +37,17 @@ public abstract class MyFilesBinding extends ViewDataBinding {
 
     public abstract void setViewModel(MyFilesViewModel viewModel);
 
+    public MyFilesViewModel getViewModel() {
+        return mViewModel;
+    }
+
     /**
      * The cast holds only while LayoutIds.fragment_myfiles yields a MyFilesBinding; changing the
      * layout's binding class breaks it.
      */
     public static MyFilesBinding inflate(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot) {
-        g.m.e component = g.m.f_2.b;
-        return (MyFilesBinding)ViewDataBinding.a(inflater, LayoutIds.fragment_myfiles, root, attachToRoot, component);
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+        return (MyFilesBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_myfiles, root, attachToRoot, component);
     }
 }

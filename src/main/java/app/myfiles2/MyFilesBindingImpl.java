@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,13 +38,13 @@ import app.myfiles.ui.MyFilesViewModel;
       */
      public long mDirtyFlags = -1L;
 
-     public MyFilesBindingImpl(g.m.e component, View root) {
-        this(component, root, ViewDataBinding.a(component, root, 5, sViewsWithIds));
+     public MyFilesBindingImpl(DataBindingComponent component, View root) {
+        this(component, root, mapBindings(component, root, 5, null, sViewsWithIds));
      }
 
-     private MyFilesBindingImpl(g.m.e component, View root, Object[] bindings) {
+     private MyFilesBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         // The 2 is the number of observed fields: index 0 is emptyState and 1 is loading, matching
-        // the switch in a(int, Object, int).
+        // the switch in onFieldChange(int, Object, int).
         super(component, root, 2,
                 (View) bindings[2],
                 (RecyclerView) bindings[4],
@@ -53,20 +54,37 @@ import app.myfiles.ui.MyFilesViewModel;
         myFilesProgress = (ProgressBar) bindings[1];
         myFilesProgress.setTag(null);
         
-        root.setTag(g.m.l.a.dataBinding, this);
+        setRootTag(root);
         initDirty();
     }
 
     @Override
     public void setViewModel(MyFilesViewModel viewModel) {
         this.mViewModel = viewModel;
-        // Set under the same lock that a() uses to read and clear the flags, so the bit cannot be
+        // Set under the same lock that executeBindings() uses to read and clear the flags, so the bit cannot be
         // lost between them.
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        a(2);
-        super.d();
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+
+    /**
+     * Variable id 2 is viewModel, the only variable of this layout.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 2) {
+            setViewModel((MyFilesViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        initDirty();
     }
 
 
@@ -79,11 +97,11 @@ import app.myfiles.ui.MyFilesViewModel;
 
                 0x8L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any pending bit, including the initial 0x8, means a rebind is still owed.
             return !(mDirtyFlags == 0L); }
@@ -115,7 +133,7 @@ import app.myfiles.ui.MyFilesViewModel;
          * reports no change.
          */
         @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelData(fieldId);
@@ -126,7 +144,7 @@ import app.myfiles.ui.MyFilesViewModel;
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Flags are taken and cleared in one step. A change flagged while this pass runs stays
         // pending for the next pass.
@@ -156,14 +174,14 @@ import app.myfiles.ui.MyFilesViewModel;
                             // read viewModel.emptyState
                             viewModelEmptyState = viewModel.getEmptyState();
                         }
-                        a(0, viewModelEmptyState);
+                        updateLiveDataRegistration(0, viewModelEmptyState);
 
 
                         // A null view model or LiveData leaves the flag false, so the empty view
                         // becomes GONE.
                         if (viewModelEmptyState != null) {
                             // read viewModel.emptyState.getValue()
-                            viewModelEmptyStateBoolean = ViewDataBinding.a(viewModelEmptyState.a());
+                            viewModelEmptyStateBoolean = ViewDataBinding.safeUnbox(viewModelEmptyState.getValue());
                         }
                     if((dirtyFlags & 0xdL) != 0) {
                         if(viewModelEmptyStateBoolean) {
@@ -188,12 +206,12 @@ import app.myfiles.ui.MyFilesViewModel;
                             // read viewModel.loading
                             viewModelLoading = viewModel.getLoading();
                         }
-                        a(1, viewModelLoading);
+                        updateLiveDataRegistration(1, viewModelLoading);
 
 
                         if (viewModelLoading != null) {
                             // read viewModel.loading.getValue()
-                            viewModelLoadingBoolean = ViewDataBinding.a(viewModelLoading.a());
+                            viewModelLoadingBoolean = ViewDataBinding.safeUnbox(viewModelLoading.getValue());
                         }
                     if((dirtyFlags & 0xeL) != 0) {
                         if(viewModelLoadingBoolean) {

@@ -5,9 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding2.LayoutIds;
+import app.databinding2.R;
 
 /**
  * Layout fragment_myfiles_parent binds no data and only exposes its root FrameLayout.
@@ -27,7 +29,7 @@ public abstract class MyFilesParentBinding extends ViewDataBinding {
      */
     public static MyFilesParentBinding inflate(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot) {
-        g.m.e component = g.m.f_2.b;
-        return (MyFilesParentBinding)ViewDataBinding.a(inflater, LayoutIds.fragment_myfiles_parent, root, attachToRoot, component);
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+        return (MyFilesParentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_myfiles_parent, root, attachToRoot, component);
     }
 }

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
  public class MyFilesParentBindingImpl extends MyFilesParentBinding  {
@@ -18,12 +19,12 @@ import androidx.databinding.ViewDataBinding;
      /**
       * Zero observed fields, so the change handler below always reports no change.
       */
-     public MyFilesParentBindingImpl(g.m.e component, View root) {
+     public MyFilesParentBindingImpl(DataBindingComponent component, View root) {
         super(component, root, 0,
-                (FrameLayout) ViewDataBinding.a(component, root, 1, sViewsWithIds)[0]);
+                (FrameLayout) mapBindings(component, root, 1, null, sViewsWithIds)[0]);
         this.root.setTag(null);
         
-        root.setTag(g.m.l.a.dataBinding, this);
+        setRootTag(root);
         initDirty();
     }
 
@@ -33,26 +34,39 @@ import androidx.databinding.ViewDataBinding;
 
                 0x1L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public void invalidateAll() {
+        initDirty();
+    }
+
+    /**
+     * The layout has no variables, so no id is taken.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return !(mDirtyFlags == 0L); }
     }
 
         @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     /**
-     * With nothing to bind, this only clears the pending flag so that c() stops reporting a
+     * With nothing to bind, this only clears the pending flag so that hasPendingBindings() stops reporting a
      * rebind.
      */
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

@@ -3,7 +3,7 @@ package app.navigation;
 import android.app.Activity;
 import android.content.Intent;
 
-import l.m.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import net.syvenia.feature.dashboard.ui.DashboardActivity;
 import net.syvenia.feature.login.ui.login.LoginActivity;
@@ -15,9 +15,9 @@ public final class AuthNavigator implements ActivityNavigator {
     @Override
     public void finishActivity(Activity activity) {
         if (activity != null) {
-            h.c.a.c.c0.d.a(activity);
+            LogoutRoute.open(activity);
         } else {
-            h_2.a("activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             throw null;
         }
     }
@@ -33,7 +33,7 @@ public final class AuthNavigator implements ActivityNavigator {
             activity.finish();
             return;
         }
-        h_2.a("activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         throw null;
     }
 
@@ -49,7 +49,7 @@ public final class AuthNavigator implements ActivityNavigator {
             activity.finish();
             return;
         }
-        h_2.a("activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         throw null;
     }
 
@@ -64,7 +64,7 @@ public final class AuthNavigator implements ActivityNavigator {
             activity.finish();
             return;
         }
-        h_2.a("activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         throw null;
     }
 
@@ -73,18 +73,18 @@ public final class AuthNavigator implements ActivityNavigator {
      */
     public void openOtp(Activity activity, String username, String password) {
         if (activity == null) {
-            h_2.a("activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             throw null;
         } else if (username == null) {
-            h_2.a("username");
+            Intrinsics.checkNotNullParameter(username, "username");
             throw null;
         } else if (password != null) {
-            Intent intent = OTPActivity.Companion.newIntent(activity, username, password);
+            Intent intent = OTPActivity.Companion.createIntent(activity, username, password);
             // The OTP result comes back to this activity's onActivityResult with request code
             // 1001.
             activity.startActivityForResult(intent, 1001);
         } else {
-            h_2.a("password");
+            Intrinsics.checkNotNullParameter(password, "password");
             throw null;
         }
     }

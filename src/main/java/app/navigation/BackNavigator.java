@@ -2,7 +2,7 @@ package app.navigation;
 
 import android.app.Activity;
 
-import l.m.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.listeners.ActivityCallback;
 
@@ -13,9 +13,9 @@ public final class BackNavigator implements ActivityCallback {
     @Override
     public void onActivity(Activity activity) {
         if (activity != null) {
-            h.c.a.c.c0.d.a(activity);
+            LogoutRoute.open(activity);
         } else {
-            h_2.a("activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             throw null;
         }
     }

@@ -3,7 +3,7 @@ package app.navigation;
 import android.app.Activity;
 import android.content.Intent;
 
-import l.m.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import net.syvenia.feature.dashboard.ui.DashboardActivity;
 import net.syvenia.feature.login.ui.login.LoginActivity;
@@ -16,7 +16,7 @@ public final class Navigator {
         if (activity != null) {
             activity.startActivity(new Intent(activity, DashboardActivity.class));
         } else {
-            h_2.a("activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             throw null;
         }
     }
@@ -28,7 +28,7 @@ public final class Navigator {
         if (activity != null) {
             activity.startActivity(new Intent(activity, LoginActivity.class));
         } else {
-            h_2.a("activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             throw null;
         }
     }

@@ -3,10 +3,10 @@ package app.navigation;
 import android.app.Activity;
 import android.content.Intent;
 
-import g.n.d.r_2;
-import g.n.d.y;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import l.m.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import net.syvenia.feature.myfiles.parent.MyFilesParentFragment;
 import net.syvenia.feature.qrscanner.ui.QrScannerActivity;
@@ -16,11 +16,15 @@ import net.syvenia.feature.qrscanner.ui.QrScannerActivity;
  */
 public final class QrScannerNavigator {
 
+    /**
+     * The log-out route (LogoutRoute): starts LogoutActivity and finishes the caller. To only close
+     * a screen, finish it instead.
+     */
     public final void finishActivity(Activity activity) {
         if (activity != null) {
-            h.c.a.c.c0.d.a(activity);
+            LogoutRoute.open(activity);
         } else {
-            h_2.a("activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             throw null;
         }
     }
@@ -32,7 +36,7 @@ public final class QrScannerNavigator {
         if (activity != null) {
             activity.startActivity(new Intent(activity, QrScannerActivity.class));
         } else {
-            h_2.a("activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             throw null;
         }
     }
@@ -41,15 +45,15 @@ public final class QrScannerNavigator {
      * Each call creates a new MyFilesParentFragment instance for the container with id
      * containerId.
      */
-    public final void showFragment(r_2 fragmentManager, int containerId) {
+    public final void showFragment(FragmentManager fragmentManager, int containerId) {
         if (fragmentManager != null) {
-            y transaction = new g.n.d.a(fragmentManager);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             // adds the fragment into the container without a tag, then commits
-            transaction.a(containerId, MyFilesParentFragment.Companion.newInstance(), null, 1);
-            transaction.a();
+            transaction.add(containerId, MyFilesParentFragment.Companion.newInstance(), null);
+            transaction.commit();
             return;
         }
-        h_2.a("fragmentManager");
+        Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
         throw null;
     }
 }

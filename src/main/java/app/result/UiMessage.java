@@ -1,6 +1,6 @@
 package app.result;
 
-import l.m.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Empty is a singleton. Text compares by its text only.
@@ -52,7 +52,7 @@ public abstract class UiMessage {
             if (this != other) {
                 if (other instanceof Text) {
                     Text that = (Text) other;
-                    if (h_2.a((Object) this.text, (Object) that.text)) {
+                    if (Intrinsics.areEqual((Object) this.text, (Object) that.text)) {
                         result = true;
                         return result;
                     }

@@ -2,7 +2,7 @@ package app.text;
 
 import android.content.Context;
 
-import l.m.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Holds a {@link Context}. */
 public final class ContextHolder {
@@ -13,7 +13,7 @@ public final class ContextHolder {
    */
   public ContextHolder(Context context) {
     if (context == null) {
-      h_2.a("context");
+      Intrinsics.checkNotNullParameter(context, "context");
       throw null;
     }
     this.context = context;

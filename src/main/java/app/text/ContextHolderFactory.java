@@ -2,11 +2,15 @@ package app.text;
 
 import android.content.Context;
 
-public final class ContextHolderFactory implements i.b.b {
-  // Provides the context.
-  public final k.a.a<Context> contextProvider;
+import dagger.internal.Factory;
 
-  public ContextHolderFactory(k.a.a<Context> contextProvider) {
+import javax.inject.Provider;
+
+public final class ContextHolderFactory implements Factory {
+  // Provides the context.
+  public final Provider<Context> contextProvider;
+
+  public ContextHolderFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 

@@ -1,6 +1,8 @@
 package app.text;
 
-public final class DateFormatterFactory implements i.b.b {
+import dagger.internal.Factory;
+
+public final class DateFormatterFactory implements Factory {
   public static final class InstanceHolder {
     public static final DateFormatterFactory instance = new DateFormatterFactory();
   }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.Arrays;
 
-import l.m.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Resolves a string resource from the resources. */
 public final class ResourceStringResolver implements Resolver {
@@ -12,7 +12,7 @@ public final class ResourceStringResolver implements Resolver {
 
   public ResourceStringResolver(Context context) {
     if (context == null) {
-      h_2.a("context");
+      Intrinsics.checkNotNullParameter(context, "context");
       throw null;
     }
     this.context = context;
@@ -24,18 +24,18 @@ public final class ResourceStringResolver implements Resolver {
   public String getString(int resourceIdentifier, Object... arguments) {
    String str;
     if (arguments == null) {
-      h_2.a("arguments");
+      Intrinsics.checkNotNullParameter(arguments, "arguments");
       throw null;
     }
     // Equals arguments.length == 0. With no arguments the unformatted overload keeps any % text
     // literal instead of failing to format it.
     if ((!(arguments.length == 0)) ^ true) {
       String string = this.context.getResources().getString(resourceIdentifier);
-      h_2.a(string, "context.resources.getString(resourceIdentifier)");
+      Intrinsics.checkNotNullExpressionValue(string, "context.resources.getString(resourceIdentifier)");
       str = string;
     } else {
       String string2 = this.context.getResources().getString(resourceIdentifier, Arrays.copyOf(arguments, arguments.length));
-      h_2.a(string2, "context.resources.getStr\u2026ceIdentifier, *arguments)");
+      Intrinsics.checkNotNullExpressionValue(string2, "context.resources.getStr\u2026ceIdentifier, *arguments)");
       str = string2;
     }
     return str;

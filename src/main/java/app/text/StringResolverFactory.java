@@ -2,12 +2,16 @@ package app.text;
 
 import android.content.Context;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 /** Factory for creating {@link Resolver} instances. */
-public final class StringResolverFactory implements i.b.b {
+public final class StringResolverFactory implements Factory {
 
-  public final k.a.a<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public StringResolverFactory(k.a.a<Context> contextProvider) {
+  public StringResolverFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 

@@ -1,8 +1,9 @@
 package app.validation;
 
 /**
- * This interface declares no methods, so callers need the concrete type to call isValid.
+ * A rule a value must pass.
  */
 public interface Validator<T> {
 
+    boolean isValid(T value);
 }

@@ -1,9 +1,14 @@
 package feature.bootstrap;
 
+import net.syvenia.feature.bootstrap.ui.BootstrapActivity;
+
 /**
- * Builder declares no methods. AppComponentImpl implements it with empty classes.
+ * AppComponentImpl implements it with BootstrapSubcomponentImpl; Builder.build returns a new one.
  */
 public interface BootstrapComponent {
+    void injectBootstrapActivity(BootstrapActivity activity);
+
     interface Builder {
+        BootstrapComponent build();
     }
 }

@@ -1,9 +1,17 @@
 package feature.dashboard;
 
+import net.syvenia.feature.dashboard.ui.DashboardActivity;
+import net.syvenia.feature.dashboard.ui.DashboardViewModel;
+
 /**
- * Builder declares no methods. AppComponentImpl implements it with empty classes.
+ * AppComponentImpl implements it with DashboardSubcomponentImpl; Builder.build returns a new one.
  */
 public interface DashboardComponent {
+    void injectDashboardActivity(DashboardActivity activity);
+
+    DashboardViewModel dashboardViewModel();
+
     interface Builder {
+        DashboardComponent build();
     }
 }

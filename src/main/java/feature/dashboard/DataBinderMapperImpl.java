@@ -11,7 +11,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.strings.CommonDataBinderMapper;
-import app.feature.dashboard.databinding.ActivityDashboardBinding;
+import net.syvenia.feature.dashboard.R;
+import net.syvenia.feature.dashboard.databinding.ActivityDashboardBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
     /**
@@ -21,7 +22,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray LAYOUT_IDS = new SparseIntArray(1);
 
     static {
-        LAYOUT_IDS.put(LayoutRes.activity_dashboard, 1);
+        LAYOUT_IDS.put(R.layout.activity_dashboard, 1);
     }
 
     @Override
@@ -56,6 +57,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return null;
         }
         throw new RuntimeException("view must have a tag");
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return "layout/activity_dashboard_0".equals(tag) ? R.layout.activity_dashboard : 0;
+    }
+
+    /**
+     * Names the variable ids of activity_dashboard; any other id gives null.
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
+        switch (localId) {
+            case 0:
+                return "_all";
+            case ActivityDashboardBinding.BR_ACTIVITY:
+                return "activity";
+            case ActivityDashboardBinding.BR_VIEW_MODEL:
+                return "viewModel";
+        }
+        return null;
     }
 
     @Override

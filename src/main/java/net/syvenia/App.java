@@ -5,24 +5,20 @@ import android.content.Context;
 
 import com.google.firebase.FirebaseApp;
 
-import g.b.k.z;
-import g.d.a.b.b0;
-import g.d.a.b.s;
-import g.d.b.g1.n_2;
-import g.d.b.g1.p0;
-import g.d.b.g1.y0;
-import g.d.b.j0;
+import androidx.camera.camera2.Camera2Config;
+import androidx.camera.core.CameraXConfig;
 
-import h.c.a.c.c0.d;
+import dagger.internal.Preconditions;
 
-import l.m.b.a;
-import l.m.c.h_2;
-import l.m.c.k_2;
-import l.m.c.m_2;
-import l.o.f_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
-import net.syvenia.di.AppComponent;
-import net.syvenia.di.DaggerAppComponent;
+import app.di.component.AppComponent;
+import app.di.component.AppComponentImpl;
 import feature.bootstrap.BootstrapComponent;
 import feature.bootstrap.BootstrapComponentProvider;
 import feature.dashboard.DashboardComponent;
@@ -35,6 +31,7 @@ import app.scanner.resources.DataBindingProvider;
 import app.scanner.resources.DataBindingTarget;
 import app.lifecycle.OrientationLockCallbacks;
 import app.logging.CrashlyticsTree;
+import timber.log.Timber;
 
 /**
  * Entry-point responsible for initializing stuff
@@ -44,18 +41,18 @@ public final class App extends Application implements
         MyFilesNavigatorProvider,
         BootstrapComponentProvider,
         DashboardComponentProvider,
-        j0.b,
+        CameraXConfig.Provider,
         DataBindingProvider{
 
     // The dependency graph is created lazily, on first access
-    public final l.b appComponentLazy = d.a(new a() {
+    public final Lazy<AppComponentImpl> appComponentLazy = LazyKt.lazy(new Function0<AppComponentImpl>() {
         // Runs once, on the first getAppComponent call. It uses the application context, so the
         // graph is tied to the process rather than to any activity.
         @Override
-        public Object invoke() {
+        public AppComponentImpl invoke() {
             Context context = getApplicationContext();
-            d.b(context);
-            return new DaggerAppComponent(context, null);
+            Preconditions.checkNotNull(context);
+            return new AppComponentImpl(context);
         }
     });
 
@@ -70,9 +67,9 @@ public final class App extends Application implements
     public void onCreate() {
         super.onCreate();
 
-        r.a.a.a(new CrashlyticsTree());
+        Timber.plant(new CrashlyticsTree());
 
-        FirebaseApp.a(this);
+        FirebaseApp.initializeApp(this);
 
         // Applies only to activities created after this registration, which is why it sits in
         // onCreate.
@@ -85,29 +82,29 @@ public final class App extends Application implements
     public LoginComponent getLoginComponent() {
         // Each call builds a new subcomponent from the shared graph. Callers wanting one instance
         // must keep the result.
-        return ((DaggerAppComponent) getAppComponent())
-                .loginBuilder()
+        return ((AppComponentImpl) getAppComponent())
+                .loginComponentBuilder()
                 .build();
     }
 
     @Override
     public MyFilesNavigator getNavigator() {
-        return ((DaggerAppComponent) getAppComponent())
-                .otpBuilder()
+        return ((AppComponentImpl) getAppComponent())
+                .myFilesComponentBuilder()
                 .build();
     }
 
     @Override
     public BootstrapComponent getBootstrapComponent() {
-        return ((DaggerAppComponent) getAppComponent())
-                .bootstrapBuilder()
+        return ((AppComponentImpl) getAppComponent())
+                .bootstrapComponentBuilder()
                 .build();
     }
 
     @Override
     public DashboardComponent getDashboardComponent() {
-        return ((DaggerAppComponent) getAppComponent())
-                .dashboardBuilder()
+        return ((AppComponentImpl) getAppComponent())
+                .dashboardComponentBuilder()
                 .build();
     }
 
@@ -117,39 +114,26 @@ public final class App extends Application implements
      * Default CameraX configuration backed by the Camera2 factories.
      */
     @Override
-    public j0 c() {
-        n_2.a cameraFactory;
-        cameraFactory = s::new;
-        g.d.b.g1.m_2.a deviceFactory = b0::new;
-        y0.a surfaceFactory = z::e;
-
-        j0.a builder = new j0.a();
-        builder.a.t.put(j0.u, cameraFactory);
-        builder.a.t.put(j0.v, deviceFactory);
-        builder.a.t.put(j0.w_2, surfaceFactory);
-        j0 config = new j0(p0.a(builder.a));
-
-        h_2.a(config, "Camera2Config.defaultConfig()");
-
-        return config;
+    public CameraXConfig getCameraXConfig() {
+        return Camera2Config.defaultConfig();
     }
 
     @Override
     public DataBindingTarget getBindingTarget() {
-        return ((DaggerAppComponent) getAppComponent())
-                .qrScannerBuilder()
+        return ((AppComponentImpl) getAppComponent())
+                .qrScannerComponentBuilder()
                 .build();
     }
 
-    public static final f_2[] delegatedProperties;
+    public static final KProperty[] delegatedProperties;
 
     static {
         // Metadata for the single delegated property appComponent, which is backed by
         // appComponentLazy. The descriptor string must match getAppComponent's name and return
         // type.
-        f_2[] properties = new f_2[1];
-        k_2 appComponentProperty = new k_2(m_2.a(App.class), "appComponent", "getAppComponent()Lnet/syvenia/di/AppComponent;");
-        m_2.a.a(appComponentProperty);
+        KProperty[] properties = new KProperty[1];
+        PropertyReference1Impl appComponentProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(App.class), "appComponent", "getAppComponent()Lapp/di/component/AppComponent;");
+        Reflection.property1(appComponentProperty);
         properties[0] = appComponentProperty;
         delegatedProperties = properties;
     }

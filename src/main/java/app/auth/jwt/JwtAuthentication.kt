@@ -14,7 +14,7 @@ import app.auth.remote.token.jwt.manager.JwtManager
  * forwarded to the same JwtManager.
  */
 class JwtAuthentication private constructor(
-    private val jwtManager: JwtManager
+    @JvmField val jwtManager: JwtManager
 ) : JwtSource by jwtManager, JwtCache by jwtManager, JwtStore by jwtManager {
 
     suspend fun hasAccessToken(): Boolean {

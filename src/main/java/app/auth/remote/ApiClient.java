@@ -1,14 +1,14 @@
 package app.auth.remote;
 
-import q.d0;
+import retrofit2.Retrofit;
 
 public final class ApiClient {
-    public final d0 retrofit;
+    public final Retrofit retrofit;
 
     /**
      * A null retrofit throws NullPointerException, so the field is never null.
      */
-    public ApiClient(d0 retrofit) {
+    public ApiClient(Retrofit retrofit) {
         super();
         if (retrofit == null) throw null;
 

@@ -12,16 +12,16 @@ import app.text.ContextHolderFactory;
 import app.text.ResourceStringResolver;
 import app.text.StringResolverFactory;
 import app.prefs.DocumentDataSource;
-import app.data.prefs.DocumentDataSourceFactory;
-import app.data.prefs.di.SharedPreferencesFactory;
+import app.prefs.SharedPrefsFactory;
+import app.prefs.encrypted.EncryptedPrefsProvider;
 import app.auth.AuthenticationDatasource;
-import app.data.remote.AuthenticationDatasourceFactory;
+import app.auth.AuthRepositoryFactory;
 import app.auth.DocumentDatasource;
-import app.data.remote.DocumentDatasourceFactory;
+import app.auth.AuthSourceFactory;
 import app.auth.remote.ApiClient;
 import app.auth.jwt.JwtAuthentication;
-import app.data.remote.di.ApiClientFactory;
-import app.data.remote.di.JwtAuthenticationFactory;
+import net.syvenia.data.remote.di.QuiverApiProvider;
+import net.syvenia.data.remote.di.AuthenticationProvider;
 import app.di.factory.AuthenticationRepository;
 import app.di.factory.DocumentRepository;
 import app.di.factory.DocumentRepositoryFactory;
@@ -30,11 +30,10 @@ import app.di.factory.SettingsRepository;
 import app.di.factory.SettingsRepositoryFactory;
 import feature.bootstrap.BootstrapComponent;
 import feature.dashboard.DashboardComponent;
-import app.feature.dashboard.viewmodel.DashboardViewModel;
+import net.syvenia.feature.dashboard.ui.DashboardViewModel;
 import app.login.res.LoginComponent;
-import app.feature.login.viewmodel.LoginViewModel;
-import app.feature.login.viewmodel.LoginViewModelFactory;
-import app.feature.myfiles.MyFilesComponent;
+import net.syvenia.feature.login.domain.OTPInteractor;
+import app.login.usecase.LoginInteractorFactory;
 import app.myfiles.domain.GetFolderContentsUseCase;
 import app.myfiles.domain.GetFolderContentsUseCaseFactory;
 import app.myfiles.ui.MyFilesFragment;
@@ -42,8 +41,7 @@ import app.feature.qrscanner.QrScannerComponent;
 import app.feature.qrscanner.scan.handler.DefaultQrCodeHandler;
 import app.feature.qrscanner.scan.handler.api.QrCodeHandler;
 import app.navigation.AuthNavigator;
-import app.navigation.BootstrapNavigator;
-import app.navigation.DashboardNavigator;
+import app.navigation.Navigator;
 import app.myfiles.MyFilesNavigator;
 import app.navigation.QrScannerNavigator;
 import dagger.internal.DoubleCheck;
@@ -75,15 +73,15 @@ public final class AppComponentImpl implements AppComponent {
      */
     public AppComponentImpl(Context context) {
         this.context = context;
-        h.c.a.c.c0.d.a(context, "instance cannot be null");
+        dagger.internal.Preconditions.checkNotNull(context, "instance cannot be null");
         this.contextProvider = InstanceFactory.create(context);
         // With DoubleCheck, the first get() builds the instance and every later call, from any
         // thread, returns that same one.
-        this.jwtAuthenticationProvider = DoubleCheck.provider(new JwtAuthenticationFactory(contextProvider));
-        this.apiClientProvider = DoubleCheck.provider(new ApiClientFactory(contextProvider, jwtAuthenticationProvider,
+        this.jwtAuthenticationProvider = DoubleCheck.provider(new AuthenticationProvider(contextProvider));
+        this.apiClientProvider = DoubleCheck.provider(new QuiverApiProvider(contextProvider, jwtAuthenticationProvider,
                 VersionCodeModule.VersionCodeHolder.INSTANCE, VersionNameModule.VersionNameHolder.INSTANCE,
                 BaseUrlModule.BaseUrlHolder.INSTANCE));
-        this.sharedPreferencesProvider = DoubleCheck.provider(new SharedPreferencesFactory(contextProvider));
+        this.sharedPreferencesProvider = DoubleCheck.provider(new EncryptedPrefsProvider(contextProvider));
         this.stringResolverProvider = new StringResolverFactory(contextProvider);
     }
 
@@ -105,7 +103,7 @@ public final class AppComponentImpl implements AppComponent {
         return new LoginBuilderImpl();
     }
 
-    public MyFilesComponent.Builder myFilesComponentBuilder() {
+    public MyFilesNavigator.Callback myFilesComponentBuilder() {
         return new MyFilesBuilderImpl();
     }
 
@@ -121,7 +119,7 @@ public final class AppComponentImpl implements AppComponent {
      * Shares the outer singletons but adds no scoping of its own. DocumentRepositoryFactory builds
      * a fresh repository on every get().
      */
-    public final class MyFilesSubcomponentImpl implements MyFilesComponent {
+    public final class MyFilesSubcomponentImpl implements MyFilesNavigator {
         /**
          * Field initializers run before the constructor body. This one needs only the outer
          * stringResolverProvider, which the outer constructor sets.
@@ -139,24 +137,31 @@ public final class AppComponentImpl implements AppComponent {
          */
         public MyFilesSubcomponentImpl() {
             contextHolderProvider = new ContextHolderFactory(contextProvider);
-            preferencesDataSourceProvider = DocumentDataSourceFactory.create(sharedPreferencesProvider);
-            documentDatasourceProvider = new DocumentDatasourceFactory(apiClientProvider);
+            preferencesDataSourceProvider = SharedPrefsFactory.create(sharedPreferencesProvider);
+            documentDatasourceProvider = new AuthSourceFactory(apiClientProvider);
             documentRepositoryProvider = new DocumentRepositoryFactory(preferencesDataSourceProvider, documentDatasourceProvider);
             getFolderContentsUseCaseProvider = new GetFolderContentsUseCaseFactory(documentRepositoryProvider);
         }
 
         /**
-         * Only the navigator is injected, and each injection gets a new MyFilesNavigator.
+         * Only the navigator is injected, and each injection gets a new BackNavigator.
          */
         public void inject(MyFilesFragment fragment) {
-            fragment.navigator = new MyFilesNavigator();
+            fragment.navigator = new app.navigation.BackNavigator();
         }
     }
 
-    public final class MyFilesBuilderImpl implements MyFilesComponent.Builder {
+    public final class MyFilesBuilderImpl implements MyFilesNavigator.Callback {
+        @Override
+        public MyFilesNavigator build() {
+            return new MyFilesSubcomponentImpl();
+        }
     }
 
     public final class QrScannerSubcomponentImpl implements QrScannerComponent {
+        // Outer component, read by the scanner view-model factory for the shared providers
+        public final AppComponentImpl parent = AppComponentImpl.this;
+
         /**
          * Returns a new handler on every call; nothing is cached.
          */
@@ -167,22 +172,39 @@ public final class AppComponentImpl implements AppComponent {
         public void inject(QrScannerActivity activity) {
             activity.navigator = new QrScannerNavigator();
         }
+
+        /**
+         * The assisted factory of PermissionViewModel, a new one on every call.
+         */
+        public app.explanation.PermissionViewModel.Factory createQrScannerHelper() {
+            return new app.explanation.PermissionViewModelAssistedFactory();
+        }
     }
 
     public final class QrScannerBuilderImpl implements QrScannerComponent.Builder {
+        @Override
+        public QrScannerComponent build() {
+            return new QrScannerSubcomponentImpl();
+        }
     }
 
     public final class DashboardSubcomponentImpl implements DashboardComponent {
+        @Override
         public DashboardViewModel dashboardViewModel() {
             return new DashboardViewModel();
         }
 
-        public void inject(DashboardActivity activity) {
-            activity.navigator = new DashboardNavigator();
+        @Override
+        public void injectDashboardActivity(DashboardActivity activity) {
+            activity.navigator = new QrScannerNavigator();
         }
     }
 
     public final class DashboardBuilderImpl implements DashboardComponent.Builder {
+        @Override
+        public DashboardComponent build() {
+            return new DashboardSubcomponentImpl();
+        }
     }
 
     /**
@@ -191,19 +213,21 @@ public final class AppComponentImpl implements AppComponent {
      * SettingsRepositoryFactory capture them.
      */
     public final class LoginSubcomponentImpl implements LoginComponent {
+        // Outer component, read by the login view-model factories for the shared providers
+        public final AppComponentImpl appComponent = AppComponentImpl.this;
         public Provider<AuthenticationDatasource> authenticationDatasourceProvider;
         public Provider<DocumentDataSource> preferencesDataSourceProvider;
         public Provider<AuthenticationRepository> authenticationRepositoryProvider;
         public Provider<SettingsRepository> settingsRepositoryProvider;
-        public Provider<LoginViewModel> loginViewModelProvider;
+        public Provider<OTPInteractor> otpInteractorProvider;
         public Provider<ErrorHandler> errorHandlerProvider;
 
         public LoginSubcomponentImpl() {
-            authenticationDatasourceProvider = new AuthenticationDatasourceFactory(apiClientProvider, jwtAuthenticationProvider);
-            preferencesDataSourceProvider = DocumentDataSourceFactory.create(sharedPreferencesProvider);
+            authenticationDatasourceProvider = new AuthRepositoryFactory(apiClientProvider, jwtAuthenticationProvider);
+            preferencesDataSourceProvider = SharedPrefsFactory.create(sharedPreferencesProvider);
             authenticationRepositoryProvider = new RepositoryFactory(authenticationDatasourceProvider, preferencesDataSourceProvider);
             settingsRepositoryProvider = new SettingsRepositoryFactory(preferencesDataSourceProvider);
-            loginViewModelProvider = new LoginViewModelFactory(authenticationRepositoryProvider, settingsRepositoryProvider);
+            otpInteractorProvider = new LoginInteractorFactory(authenticationRepositoryProvider, settingsRepositoryProvider);
             errorHandlerProvider = ErrorHandlerFactory.create((Provider) AppComponentImpl.this.stringResolverProvider);
         }
 
@@ -212,7 +236,7 @@ public final class AppComponentImpl implements AppComponent {
          * creates new wrappers, while the API client, JWT authentication and SharedPreferences
          * remain the component-wide singletons.
          */
-        public final AuthenticationRepository authenticationRepository() {
+        public final AuthenticationRepository createAuthRepository() {
             return new AuthenticationRepository(new AuthenticationDatasource(apiClientProvider.get(), jwtAuthenticationProvider.get()), new DocumentDataSource(sharedPreferencesProvider.get()));
         }
 
@@ -226,21 +250,28 @@ public final class AppComponentImpl implements AppComponent {
         /**
          * baseUrl comes from the same BaseUrlModule that was passed to ApiClientFactory.
          */
-        public void inject(LoginActivity activity) {
+        @Override
+        public void injectLoginActivity(LoginActivity activity) {
             activity.navigator = new AuthNavigator();
             activity.baseUrl = BaseUrlModule.provideBaseUrl();
         }
 
-        public void inject(LogoutActivity activity) {
+        @Override
+        public void injectLogoutActivity(LogoutActivity activity) {
             activity.navigator = new AuthNavigator();
         }
 
-        public void inject(OTPActivity activity) {
+        @Override
+        public void injectOtpActivity(OTPActivity activity) {
             activity.navigator = new AuthNavigator();
         }
     }
 
     public final class LoginBuilderImpl implements LoginComponent.Builder {
+        @Override
+        public LoginComponent build() {
+            return new LoginSubcomponentImpl();
+        }
     }
 
     /**
@@ -258,11 +289,16 @@ public final class AppComponentImpl implements AppComponent {
             return new DocumentDataSource(sharedPreferencesProvider.get());
         }
 
-        public void inject(BootstrapActivity activity) {
-            activity.navigator = new BootstrapNavigator();
+        @Override
+        public void injectBootstrapActivity(BootstrapActivity activity) {
+            activity.navigator = new Navigator();
         }
     }
 
     public final class BootstrapBuilderImpl implements BootstrapComponent.Builder {
+        @Override
+        public BootstrapComponent build() {
+            return new BootstrapSubcomponentImpl();
+        }
     }
 }

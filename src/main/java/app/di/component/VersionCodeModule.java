@@ -1,6 +1,6 @@
 package app.di.component;
 
-import app.explanation.Factory;
+import dagger.internal.Factory;
 
 /**
  * Fixed version code. The autoboxed int can never be null, so it needs no check.

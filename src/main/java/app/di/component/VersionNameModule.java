@@ -1,6 +1,6 @@
 package app.di.component;
 
-import app.explanation.Factory;
+import dagger.internal.Factory;
 
 /**
  * Fixed version name. The checked literal and the returned literal must be kept equal.
@@ -8,7 +8,7 @@ import app.explanation.Factory;
 public final class VersionNameModule implements Factory<String> {
     @Override
     public String get() {
-        h.c.a.c.c0.d.a((Object) "2.0.0", "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull((Object) "2.0.0", "Cannot return null from a non-@Nullable @Provides method");
         return "2.0.0";
     }
 

@@ -1,11 +1,11 @@
 package app.di.factory
 
 import app.auth.AuthenticationDatasource
-import net.syvenia.data.prefs.UserPreferencesDatasource
+import app.prefs.DocumentDataSource as UserPreferencesDatasource
 
 class AuthenticationRepository(
     private val authenticationDatasource: AuthenticationDatasource,
-    private val userPreferencesDatasource: UserPreferencesDatasource,
+    val userPreferencesDatasource: UserPreferencesDatasource,
 ) {
     /**
      * Saves the person id only after login returns, so a thrown error leaves the stored id
@@ -26,4 +26,12 @@ class AuthenticationRepository(
             .also {
                 userPreferencesDatasource.savePersonId(it.personId)
             }
+
+    /**
+     * Ends the session: removes the stored tokens, then the person id and the last sign-in time.
+     */
+    suspend fun logout() {
+        authenticationDatasource.jwtAuthentication.jwtManager.removeTokens()
+        userPreferencesDatasource.clear()
+    }
 }

@@ -1,7 +1,7 @@
 package app.di.factory
 
 import app.auth.DocumentDatasource
-import net.syvenia.data.prefs.UserPreferencesDatasource
+import app.prefs.DocumentDataSource as UserPreferencesDatasource
 import app.model.geo.LatLng
 import net.syvenia.models.exception.UserNotLoggedInException
 
@@ -28,6 +28,6 @@ class DocumentRepository(
     suspend fun unlockDocument(fileId: String, location: LatLng) =
         (userPreferencesDatasource.getPersonId(null) ?: throw UserNotLoggedInException())
             .let { userId ->
-                documentDatasource.unlockDocument(userId = userId, documentId = fileId, location = location)
+                documentDatasource.unlockDocument(userId, fileId, location)
             }
 }

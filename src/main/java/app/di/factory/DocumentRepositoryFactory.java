@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import app.prefs.DocumentDataSource;
 import app.auth.DocumentDatasource;
-import app.explanation.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new DocumentRepository. tokenProvider supplies the DocumentDataSource and

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import app.prefs.DocumentDataSource;
 import app.auth.AuthenticationDatasource;
-import app.explanation.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new AuthenticationRepository. Whether its parts are shared depends only on

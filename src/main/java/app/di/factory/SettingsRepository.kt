@@ -1,9 +1,9 @@
 package app.di.factory
 
-import net.syvenia.data.prefs.UserPreferencesDatasource
+import app.prefs.DocumentDataSource as UserPreferencesDatasource
 
 class SettingsRepository(
-    private val userPreferencesDatasource: UserPreferencesDatasource
+    val userPreferencesDatasource: UserPreferencesDatasource
 ) {
     /**
      * The -1 default marks a missing value, which is returned as null.
@@ -11,4 +11,6 @@ class SettingsRepository(
     suspend fun getLastLogin() = userPreferencesDatasource
         .getLastLogin(-1L)
         .let { if (it == -1L) null else it }
+
+    suspend fun saveLastLogin(time: Long) = userPreferencesDatasource.saveLastLogin(time)
 }

@@ -3,7 +3,7 @@ package app.di.factory;
 import javax.inject.Provider;
 
 import app.prefs.DocumentDataSource;
-import app.explanation.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new SettingsRepository over whatever DocumentDataSource the provider

@@ -1,6 +1,6 @@
 package app.login.credentials;
 
-import l.m.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoginCredentials {
     public final String username;
@@ -12,13 +12,13 @@ public final class LoginCredentials {
      */
     public LoginCredentials(final String username, final String password) {
         if (username == null) {
-            h_2.a("username");
+            Intrinsics.checkNotNullParameter(username, "username");
             throw null;
         } else if (password != null) {
             this.username = username;
             this.password = password;
         } else {
-            h_2.a("password");
+            Intrinsics.checkNotNullParameter(password, "password");
             throw null;
         }
     }

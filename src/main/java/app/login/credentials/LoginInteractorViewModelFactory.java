@@ -1,9 +1,9 @@
 package app.login.credentials;
 
-import g.q.d0;
-import g.q.g0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-import l.m.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.di.component.AppComponentImpl;
 import app.di.factory.AuthenticationRepository;
@@ -12,11 +12,12 @@ import app.error.ErrorHandler;
 import app.login.res.LoginComponent;
 
 import net.syvenia.feature.login.domain.LoginInteractor;
+import net.syvenia.feature.login.ui.login.LoginActivity;
 
-public final class LoginInteractorViewModelFactory implements g0 {
-    public final LoginFactoryProducer producer;
+public final class LoginInteractorViewModelFactory implements ViewModelProvider.Factory {
+    public final LoginActivity producer;
 
-    public LoginInteractorViewModelFactory(final LoginFactoryProducer producer) {
+    public LoginInteractorViewModelFactory(final LoginActivity producer) {
         this.producer = producer;
     }
 
@@ -25,28 +26,28 @@ public final class LoginInteractorViewModelFactory implements g0 {
      * only where the caller uses the result as another type.
      */
     @Override
-    public <T extends d0> T a(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         if (modelClass == null) {
-            h_2.a("modelClass");
+            Intrinsics.checkNotNullParameter(modelClass, "modelClass");
             throw null;
         }
 
-        LoginComponent loginComponent = this.producer.this$0.loginComponent;
+        LoginComponent loginComponent = this.producer.loginComponent;
         if (loginComponent == null) {
-            h_2.b("loginComponent");
+            Intrinsics.throwUninitializedPropertyAccessException("loginComponent");
             throw null;
         }
 
         // Throws ClassCastException if loginComponent is any other LoginComponent implementation.
-        AppComponentImpl.LoginSubcomponent loginSubcomponent = (AppComponentImpl.LoginSubcomponent) loginComponent;
+        AppComponentImpl.LoginSubcomponentImpl loginSubcomponent = (AppComponentImpl.LoginSubcomponentImpl) loginComponent;
         AuthenticationRepository authRepository = loginSubcomponent.createAuthRepository();
         // Each call builds a new repository and token service, so view models never share them.
-        SettingsRepository settingsRepository = new SettingsRepository(loginSubcomponent.createTokenService());
+        SettingsRepository settingsRepository = new SettingsRepository(loginSubcomponent.preferencesDataSource());
 
         LoginViewModel viewModel = new LoginViewModel(
                 new LoginInteractor(authRepository, settingsRepository),
-                new ErrorHandler(AppComponentImpl.getResourceStringResolver(loginSubcomponent.this$0)),
-                AppComponentImpl.getResourceStringResolver(loginSubcomponent.this$0));
+                new ErrorHandler(AppComponentImpl.createStringResolver(loginSubcomponent.appComponent)),
+                AppComponentImpl.createStringResolver(loginSubcomponent.appComponent));
 
         return (T) viewModel;
     }

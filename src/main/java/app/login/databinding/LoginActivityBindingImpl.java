@@ -11,12 +11,14 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.login.res.StringResources;
-import app.login.res.ViewIds;
+import net.syvenia.feature.login.R;
 import app.login.listener.ItemClickListener;
 import app.login.credentials.LoginViewModel;
 
-import g.b.k.z;
-import g.q.u;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 
 import net.syvenia.feature.login.ui.login.LoginActivity;
 
@@ -31,7 +33,7 @@ public class LoginActivityBindingImpl extends LoginActivityBinding implements It
     static {
         sViewsWithIds = new SparseIntArray();
         // The logo is slot 5, which is the ImageView cast from bindings[5] below.
-        sViewsWithIds.put(ViewIds.login_logo, 5);
+        sViewsWithIds.put(R.id.login_logo, 5);
     }
 
     public final ScrollView scrollView;
@@ -45,21 +47,21 @@ public class LoginActivityBindingImpl extends LoginActivityBinding implements It
      * Copies edited text into the view model's username. The text is dropped when the view model
      * or its username data is null.
      */
-    public g.m.g_2 usernameChangedListener = new g.m.g_2() {
+    public InverseBindingListener usernameChangedListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
 
-            String textString = z.c(usernameEdit);
+            String textString = TextViewBindingAdapter.getTextString(usernameEdit);
             LoginViewModel viewModel = LoginActivityBindingImpl.this.viewModel;
             boolean hasViewModel = (viewModel != null);
 
             if (hasViewModel) {
 
-                u<String> usernameData = viewModel.getUsername();
+                MutableLiveData<String> usernameData = viewModel.getUsername();
                 boolean hasUsernameData = usernameData != null;
 
                 if (hasUsernameData) {
-                    usernameData.b(textString);
+                    usernameData.setValue(textString);
                 }
             }
         }
@@ -68,22 +70,22 @@ public class LoginActivityBindingImpl extends LoginActivityBinding implements It
     /**
      * Same as usernameChangedListener, for the password field.
      */
-    public g.m.g_2 passwordChangedListener = new g.m.g_2()
+    public InverseBindingListener passwordChangedListener = new InverseBindingListener()
     {
         @Override
-        public void a() {
+        public void onChange() {
 
-            String textString = z.c(passwordEdit);
+            String textString = TextViewBindingAdapter.getTextString(passwordEdit);
             LoginViewModel viewModel = LoginActivityBindingImpl.this.viewModel;
             boolean hasViewModel = (viewModel != null);
 
             if (hasViewModel) {
 
-                u<String> passwordData = viewModel.getPassword();
+                MutableLiveData<String> passwordData = viewModel.getPassword();
                 boolean hasPasswordData = (passwordData != null);
 
                 if (hasPasswordData) {
-                    passwordData.b(textString);
+                    passwordData.setValue(textString);
                 }
             }
         }
@@ -95,13 +97,13 @@ public class LoginActivityBindingImpl extends LoginActivityBinding implements It
      */
     public long mDirtyFlags = -1L;
 
-    public LoginActivityBindingImpl(g.m.e bindingComponent, View root) {
+    public LoginActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 6 matches the slots bindings[0] to bindings[5] read by the private constructor.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     // Receives the layout's views, mapped once by the public constructor
-    private LoginActivityBindingImpl(g.m.e bindingComponent, View root, Object[] bindings) {
+    private LoginActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order: slot 1 username, 4
         // forgot-password, 3 login, 5 logo, 2 password. The localFieldCount 3 covers observed
         // slots 0 to 2.
@@ -117,13 +119,13 @@ public class LoginActivityBindingImpl extends LoginActivityBinding implements It
         this.passwordEdit.setTag(null);
         this.scrollView = (ScrollView) bindings[0];
         this.scrollView.setTag(null);
-        root.setTag(g.m.l.a.dataBinding, this);
+        setRootTag(root);
 
         // Source ids 1 and 2 pick the branch in onItemClick. Both listeners are assigned before
         // e(), so they are set before any pass reads them.
         this.loginClickListener = new ItemClickListener(this, 1);
         this.forgotPasswordClickListener = new ItemClickListener(this, 2);
-        e();
+        invalidateAll();
     }
 
     @Override
@@ -133,15 +135,30 @@ public class LoginActivityBindingImpl extends LoginActivityBinding implements It
         synchronized (this) {
             mDirtyFlags |= 0b001000L;
         }
-        a(2);
-        super.d();
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+
+    /**
+     * Variable ids as notified by the setters: 1 activity, 2 viewModel.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 2) {
+            setViewModel((LoginViewModel) variable);
+        } else if (variableId == 1) {
+            setActivity((LoginActivity) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     /**
      * Reports pending work while any dirty bit is set; a() clears all bits at its start.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -164,11 +181,11 @@ public class LoginActivityBindingImpl extends LoginActivityBinding implements It
         return false;
     }
 
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0b100000L;
         }
-        d();
+        requestRebind();
     }
 
     public final boolean onChangeLoading(int index) {
@@ -200,8 +217,8 @@ public class LoginActivityBindingImpl extends LoginActivityBinding implements It
             // reads the field at click time instead.
             mDirtyFlags |= 0b010000L;
         }
-        a(1);
-        super.d();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     /**
@@ -209,15 +226,15 @@ public class LoginActivityBindingImpl extends LoginActivityBinding implements It
      * needs its own slot, bit and case.
      */
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         switch (localFieldId) {
             case 0 -> {
-                u mutableData = (u) object;
+                MutableLiveData mutableData = (MutableLiveData) object;
                 return onChangeUsername(fieldId);
             }
             case 1 -> {
-                u mutableData = (u) object;
+                MutableLiveData mutableData = (MutableLiveData) object;
                 return onChangePassword(fieldId);
             }
             case 2 -> {
@@ -229,7 +246,7 @@ public class LoginActivityBindingImpl extends LoginActivityBinding implements It
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
 
         boolean loading = false;
         String username = null;
@@ -244,8 +261,8 @@ public class LoginActivityBindingImpl extends LoginActivityBinding implements It
         }
         String btnLoginTxtString = null;
 
-        g.m.g_2 mUsernameandroidTextAttrChanged = null;
-        g.m.g_2 mPasswordandroidTextAttrChanged = null;
+        InverseBindingListener mUsernameandroidTextAttrChanged = null;
+        InverseBindingListener mPasswordandroidTextAttrChanged = null;
         LoginViewModel viewModel = this.viewModel;
         // 0b101111 covers every bit except the activity bit.
         if ((dirtyFlags & 0b101111L) != 0) {
@@ -254,10 +271,10 @@ public class LoginActivityBindingImpl extends LoginActivityBinding implements It
                 if (viewModel != null) {
                     usernameData = viewModel.getUsername();
                 }
-                a(0, usernameData);
+                updateLiveDataRegistration(0, usernameData);
 
                 if (usernameData != null) {
-                    username = usernameData.a();
+                    username = usernameData.getValue();
                 }
             }
 
@@ -266,10 +283,10 @@ public class LoginActivityBindingImpl extends LoginActivityBinding implements It
                 if (viewModel != null) {
                     passwordData = viewModel.getPassword();
                 }
-                a(1, passwordData);
+                updateLiveDataRegistration(1, passwordData);
 
                 if (passwordData != null) {
-                    password = passwordData.a();
+                    password = passwordData.getValue();
                 }
             }
 
@@ -279,8 +296,8 @@ public class LoginActivityBindingImpl extends LoginActivityBinding implements It
                 if (viewModel != null) {
                     loadingData = viewModel.getLoading();
                 }
-                a(2, loadingData);
-                boolean modelLoading = ViewDataBinding.a(loadingData != null ? loadingData.a() : null);
+                updateLiveDataRegistration(2, loadingData);
+                boolean modelLoading = ViewDataBinding.safeUnbox(loadingData != null ? loadingData.getValue() : null);
                 boolean enableBtnLogin = false;
 
                 if ((dirtyFlags & 0b101100L) != 0) {
@@ -299,12 +316,12 @@ public class LoginActivityBindingImpl extends LoginActivityBinding implements It
                 btnLoginTxtString = loading ?
                         this.loginButton.getResources().getString(StringResources.login_button_loading_title) :
                         this.loginButton.getResources().getString(StringResources.login_button_title);
-                btnLoginEnableBool = ViewDataBinding.a(Boolean.valueOf(enableBtnLogin));
+                btnLoginEnableBool = ViewDataBinding.safeUnbox(Boolean.valueOf(enableBtnLogin));
             }
         }
 
         if ((dirtyFlags & 0b101001L) != 0) {
-            z.a(this.usernameEdit, username);
+            TextViewBindingAdapter.setText(this.usernameEdit, username);
         }
 
         // Listeners are installed only on the full-rebind bit, which only e() sets.
@@ -312,23 +329,23 @@ public class LoginActivityBindingImpl extends LoginActivityBinding implements It
             mUsernameandroidTextAttrChanged = usernameChangedListener;
             mPasswordandroidTextAttrChanged = passwordChangedListener;
 
-            z.a(this.usernameEdit
+            TextViewBindingAdapter.setTextWatcher(this.usernameEdit
                     , null, null, null, mUsernameandroidTextAttrChanged);
 
             this.forgotPasswordButton.setOnClickListener(forgotPasswordClickListener);
             this.loginButton.setOnClickListener(loginClickListener);
 
-            z.a(this.passwordEdit
+            TextViewBindingAdapter.setTextWatcher(this.passwordEdit
                     , null, null, null, mPasswordandroidTextAttrChanged);
         }
 
         if ((dirtyFlags & 0b101100L) != 0) {
             this.loginButton.setEnabled(btnLoginEnableBool);
-            z.a(this.loginButton, btnLoginTxtString);
+            TextViewBindingAdapter.setText(this.loginButton, btnLoginTxtString);
         }
 
         if ((dirtyFlags & 0b101010L) != 0) {
-            z.a(this.passwordEdit, password);
+            TextViewBindingAdapter.setText(this.passwordEdit, password);
         }
     }
 

@@ -12,12 +12,14 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.login.res.StringResources;
-import app.login.res.ViewIds;
+import net.syvenia.feature.login.R;
 import app.login.listener.ItemClickListener;
 import app.login.extras.OtpViewModel;
 
-import g.b.k.z;
-import g.q.u;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Dirty bits: 1 loading, 2 code, 4 view model, 16 full rebind set by e(). Observed slots are 0
@@ -31,8 +33,8 @@ public class OtpBindingImpl extends OtpBinding implements ItemClickListener.OnIt
         sViewsWithIds = new SparseIntArray();
         // Logo is slot 3 and description slot 4, matching the casts of bindings[3] and bindings[4]
         // below.
-        sViewsWithIds.put(ViewIds.otp_logo, 3);
-        sViewsWithIds.put(ViewIds.otp_description, 4);
+        sViewsWithIds.put(R.id.otp_logo, 3);
+        sViewsWithIds.put(R.id.otp_description, 4);
     }
 
     public final ConstraintLayout container;
@@ -43,22 +45,22 @@ public class OtpBindingImpl extends OtpBinding implements ItemClickListener.OnIt
      * Copies edited text into the view model's code. The text is dropped when the view model or
      * its code data is null.
      */
-    public g.m.g_2 codeChangedListener = new g.m.g_2() {
+    public InverseBindingListener codeChangedListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
 
-            String textString = z.c(codeEdit);
+            String textString = TextViewBindingAdapter.getTextString(codeEdit);
             OtpViewModel viewModel = OtpBindingImpl.this.viewModel;
 
             boolean hasViewModel = (viewModel != null);
 
             if (hasViewModel) {
 
-                u<String> codeData = viewModel.getCode();
+                MutableLiveData<String> codeData = viewModel.getCode();
                 boolean hasCodeData = (codeData != null);
 
                 if (hasCodeData) {
-                    codeData.b(textString);
+                    codeData.setValue(textString);
                 }
             }
         }
@@ -69,13 +71,13 @@ public class OtpBindingImpl extends OtpBinding implements ItemClickListener.OnIt
      */
     public long mDirtyFlags = -1L;
 
-    public OtpBindingImpl(g.m.e bindingComponent, View view) {
+    public OtpBindingImpl(DataBindingComponent bindingComponent, View view) {
         // The 5 matches the slots bindings[0] to bindings[4] read by the private constructor.
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 5, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 5, null, sViewsWithIds));
     }
 
     // Receives the layout's views, mapped once by the public constructor
-    private OtpBindingImpl(g.m.e bindingComponent, View view, Object[] bindings) {
+    private OtpBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
 
         // Slot 0 is the ConstraintLayout, 1 the code field and 2 the submit button. The
         // localFieldCount 2 covers observed slots 0 and 1.
@@ -88,10 +90,10 @@ public class OtpBindingImpl extends OtpBinding implements ItemClickListener.OnIt
         this.submitButton = (Button) bindings[2];
         this.submitButton.setTag(null);
         this.codeEdit.setTag(null);
-        view.setTag(g.m.l.a.dataBinding, this);
+        setRootTag(view);
 
         this.submitClickListener = new ItemClickListener(this, 1);
-        e();
+        invalidateAll();
     }
 
     @Override
@@ -101,12 +103,24 @@ public class OtpBindingImpl extends OtpBinding implements ItemClickListener.OnIt
         synchronized (this) {
             mDirtyFlags |= 0b0100L;
         }
-        a(2);
-        super.d();
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+
+    /**
+     * Variable id 2 (viewModel), as notified by setViewModel, is the only variable.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 2) {
+            setViewModel((OtpViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -125,11 +139,11 @@ public class OtpBindingImpl extends OtpBinding implements ItemClickListener.OnIt
         return false;
     }
 
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0b010000L;
         }
-        d();
+        requestRebind();
     }
 
     public final boolean onChangeLoading(int index) {
@@ -146,7 +160,7 @@ public class OtpBindingImpl extends OtpBinding implements ItemClickListener.OnIt
      * Slot ids match those passed in a(): 0 loading, 1 code. Any other slot returns false.
      */
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         switch (localFieldId) {
             case 0 -> {
@@ -155,7 +169,7 @@ public class OtpBindingImpl extends OtpBinding implements ItemClickListener.OnIt
                 return onChangeLoading(fieldId);
             }
             case 1 -> {
-                u mutableData = (u) object;
+                MutableLiveData mutableData = (MutableLiveData) object;
                 return onChangeCode(fieldId);
             }
         }
@@ -163,7 +177,7 @@ public class OtpBindingImpl extends OtpBinding implements ItemClickListener.OnIt
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
 
         long dirtyFlags = 0;
         // Copying and clearing under the lock keeps changes that arrive mid-pass for a later pass.
@@ -185,10 +199,10 @@ public class OtpBindingImpl extends OtpBinding implements ItemClickListener.OnIt
                 LiveData<Boolean> vmLoadingData = null;
 
                 if (viewModel != null) {
-                    vmLoadingData = viewModel.getLoading();
+                    vmLoadingData = viewModel.getSubmitEnabled();
                 }
-                a(0, vmLoadingData);
-                boolean loadingBool = ViewDataBinding.a(vmLoadingData != null ? vmLoadingData.a() : null);
+                updateLiveDataRegistration(0, vmLoadingData);
+                boolean loadingBool = ViewDataBinding.safeUnbox(vmLoadingData != null ? vmLoadingData.getValue() : null);
 
                 if ((dirtyFlags & 0b010101L) != 0) {
 
@@ -206,7 +220,7 @@ public class OtpBindingImpl extends OtpBinding implements ItemClickListener.OnIt
                 btnTxtString = vmIsLoading ?
                         this.submitButton.getResources().getString(StringResources.otp_button_loading_title) :
                         this.submitButton.getResources().getString(StringResources.otp_button_title);
-                flag = ViewDataBinding.a(Boolean.valueOf(enableBtn));
+                flag = ViewDataBinding.safeUnbox(Boolean.valueOf(enableBtn));
             }
 
             if ((dirtyFlags & 0b010110L) != 0) {
@@ -215,27 +229,27 @@ public class OtpBindingImpl extends OtpBinding implements ItemClickListener.OnIt
                 if (viewModel != null) {
                     vmData = viewModel.getCode();
                 }
-                a(1, vmData);
+                updateLiveDataRegistration(1, vmData);
 
                 if (vmData != null) {
-                    codeStr = vmData.a();
+                    codeStr = vmData.getValue();
                 }
             }
 
             if ((dirtyFlags & 0b010101L) != 0) {
                 this.submitButton.setEnabled(flag);
-                z.a(this.submitButton, btnTxtString);
+                TextViewBindingAdapter.setText(this.submitButton, btnTxtString);
             }
         }
 
         // Only e() sets bit 16, so the listeners are installed once per e() call.
         if ((dirtyFlags & 0b010000L) != 0) {
             this.submitButton.setOnClickListener(submitClickListener);
-            z.a(this.codeEdit, null, null, null, codeChangedListener);
+            TextViewBindingAdapter.setTextWatcher(this.codeEdit, null, null, null, codeChangedListener);
         }
 
         if ((dirtyFlags & 0b010110L) != 0) {
-            z.a(this.codeEdit, codeStr);
+            TextViewBindingAdapter.setText(this.codeEdit, codeStr);
         }
     }
 
@@ -249,7 +263,7 @@ public class OtpBindingImpl extends OtpBinding implements ItemClickListener.OnIt
         boolean hasViewModel = (viewModel != null);
 
         if (hasViewModel) {
-            viewModel.submit();
+            viewModel.submitOtp();
         }
     }
 }

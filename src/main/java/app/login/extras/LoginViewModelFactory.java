@@ -1,21 +1,23 @@
 package app.login.extras;
 
-import g.q.d0;
-import g.q.g0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-import l.m.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.di.component.AppComponentImpl;
 import app.error.ErrorHandler;
 import app.login.res.LoginComponent;
-import app.login.usecase.OtpInteractor;
+import javax.inject.Provider;
+import net.syvenia.feature.login.domain.OTPInteractor;
+import net.syvenia.feature.login.ui.otp.OTPActivity;
 import app.text.ResourceStringResolver;
 
-public final class LoginViewModelFactory implements g0 {
+public final class LoginViewModelFactory implements ViewModelProvider.Factory {
 
-    public final OtpFactoryProducer producer;
+    public final OTPActivity producer;
 
-    public LoginViewModelFactory(OtpFactoryProducer producer) {
+    public LoginViewModelFactory(OTPActivity producer) {
         this.producer = producer;
     }
 
@@ -24,38 +26,38 @@ public final class LoginViewModelFactory implements g0 {
      * extras on its intent.
      */
     @Override
-    public <T extends d0> T a(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         if (modelClass == null) {
-            h_2.a("modelClass");
+            Intrinsics.checkNotNullParameter(modelClass, "modelClass");
             throw null;
         }
 
-        LoginComponent loginComponent = producer.this$0.loginComponent;
+        LoginComponent loginComponent = producer.loginComponent;
         if (loginComponent == null) {
-            h_2.b("loginComponent");
+            Intrinsics.throwUninitializedPropertyAccessException("loginComponent");
             throw null;
         }
 
-        AppComponentImpl.LoginSubcomponent loginSubcomponent = (AppComponentImpl.LoginSubcomponent) loginComponent;
+        AppComponentImpl.LoginSubcomponentImpl loginSubcomponent = (AppComponentImpl.LoginSubcomponentImpl) loginComponent;
 
-        k.a.a<OtpInteractor> loginHelperProvider = loginSubcomponent.otpInteractorProvider;
-        k.a.a<ErrorHandler> connectivityProvider = loginSubcomponent.errorHandlerProvider;
-        k.a.a<ResourceStringResolver> resourceProvider = loginSubcomponent.this$0.resourceStringResolverProvider;
+        Provider<OTPInteractor> loginHelperProvider = loginSubcomponent.otpInteractorProvider;
+        Provider<ErrorHandler> connectivityProvider = loginSubcomponent.errorHandlerProvider;
+        Provider<ResourceStringResolver> resourceProvider = loginSubcomponent.appComponent.stringResolverProvider;
 
         // Username is checked before password; a missing extra throws RuntimeException.
-        String username = producer.this$0.getIntent().getStringExtra("EXTRA_KEY_USERNAME");
+        String username = producer.getIntent().getStringExtra("EXTRA_KEY_USERNAME");
         if (username == null) {
             throw new RuntimeException("Username needs to be provided");
         }
 
-        String password = producer.this$0.getIntent().getStringExtra("EXTRA_KEY_PASSWORD");
+        String password = producer.getIntent().getStringExtra("EXTRA_KEY_PASSWORD");
         if (password == null) {
             throw new RuntimeException("Password needs to be provided");
         }
 
         // Providers are resolved only after both extras pass, so a missing extra creates no
         // dependencies.
-        OtpInteractor loginHelper = loginHelperProvider.get();
+        OTPInteractor loginHelper = loginHelperProvider.get();
         ErrorHandler errorResolver = connectivityProvider.get();
         ResourceStringResolver resources = resourceProvider.get();
 

@@ -6,9 +6,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.actions.bindTo
 import app.error.ErrorHandler
-import app.login.usecase.OtpInteractor
+import net.syvenia.feature.login.domain.OTPInteractor as OtpInteractor
 import app.result.Event
-import app.result.Result
+import app.result.UiMessage
+import com.functional.monad.result.core.Result
 import app.text.Resolver
 import com.squareup.inject.assisted.Assisted
 import com.squareup.inject.assisted.AssistedInject
@@ -27,6 +28,8 @@ class OtpViewModel @AssistedInject constructor(
     val submitEnabled: LiveData<Boolean> = submitEnabledData
     private val resultData = MutableLiveData<Event<Unit>>()
     val result: LiveData<Event<Unit>> = resultData
+    // Messages of the errors handed to errorResolver, for the screen to show
+    val navigation: LiveData<Event<UiMessage>> = errorResolver.errors
 
     /**
      * Success emits one event; errors go to the handler and leave result unchanged.

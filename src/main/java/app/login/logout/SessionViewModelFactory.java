@@ -1,20 +1,21 @@
 package app.login.logout;
 
-import g.q.d0;
-import g.q.g0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-import l.m.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.di.component.AppComponentImpl;
 import app.di.factory.AuthenticationRepository;
 import app.login.res.LoginComponent;
 import app.login.usecase.AuthenticationCheckUseCase;
+import net.syvenia.feature.login.ui.logout.LogoutActivity;
 
-public final class SessionViewModelFactory implements g0 {
+public final class SessionViewModelFactory implements ViewModelProvider.Factory {
 
-    public final LogoutFactoryProducer producer;
+    public final LogoutActivity producer;
 
-    public SessionViewModelFactory(LogoutFactoryProducer producer) {
+    public SessionViewModelFactory(LogoutActivity producer) {
         this.producer = producer;
     }
 
@@ -23,21 +24,21 @@ public final class SessionViewModelFactory implements g0 {
      * on use.
      */
     @Override
-    public <T extends d0> T a(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         if (modelClass == null) {
-            h_2.a("modelClass");
+            Intrinsics.checkNotNullParameter(modelClass, "modelClass");
             throw null;
         }
 
         // The owner's loginComponent must be set before this runs, or it throws.
-        LoginComponent loginComponent = producer.this$0.loginComponent;
+        LoginComponent loginComponent = producer.loginComponent;
 
         if (loginComponent == null) {
-            h_2.b("loginComponent");
+            Intrinsics.throwUninitializedPropertyAccessException("loginComponent");
             throw null;
         }
 
-        AppComponentImpl.LoginSubcomponent loginSubcomponent = (AppComponentImpl.LoginSubcomponent) loginComponent;
+        AppComponentImpl.LoginSubcomponentImpl loginSubcomponent = (AppComponentImpl.LoginSubcomponentImpl) loginComponent;
         AuthenticationRepository authenticationRepo = loginSubcomponent.createAuthRepository();
 
         LogoutViewModel viewModel = new LogoutViewModel(new AuthenticationCheckUseCase(authenticationRepo));

@@ -3,11 +3,13 @@ package app.login.usecase;
 import app.actions.UseCase;
 import app.di.factory.AuthenticationRepository;
 
-import h.c.a.c.c0.d;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import l.m.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class AuthenticationCheckUseCase extends UseCase {
+public final class AuthenticationCheckUseCase extends UseCase<Unit, UseCase.LogoutRequest> {
     public final AuthenticationRepository authenticationRepository;
 
     /**
@@ -15,7 +17,7 @@ public final class AuthenticationCheckUseCase extends UseCase {
      */
     public AuthenticationCheckUseCase(final AuthenticationRepository authenticationRepository) {
         if (authenticationRepository == null) {
-            h_2.a("authenticationRepository");
+            Intrinsics.checkNotNullParameter(authenticationRepository, "authenticationRepository");
             throw null;
         }
 
@@ -23,12 +25,12 @@ public final class AuthenticationCheckUseCase extends UseCase {
     }
 
     @Override
-    public Object execute(Object params, l.k.c completion) {
+    public Object run(UseCase.LogoutRequest params, Continuation<? super Unit> completion) {
         UseCase.LogoutRequest requestParams = (UseCase.LogoutRequest) params;
         // The session call may return COROUTINE_SUSPENDED instead of a value, so the result is
         // checked below rather than returned as is.
-        Object result = d.a(this.authenticationRepository.localDataSource.sessionStorage.store.session, completion);
+        Object result = this.authenticationRepository.logout(completion);
         // Hands the suspension marker back unchanged, otherwise completes with Unit
-        return result != l.k.h.a.COROUTINE_SUSPENDED ? l.g_2.a : result;
+        return result != IntrinsicsKt.getCOROUTINE_SUSPENDED() ? Unit.INSTANCE : result;
     }
 }

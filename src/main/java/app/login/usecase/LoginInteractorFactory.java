@@ -2,15 +2,18 @@ package app.login.usecase;
 
 import app.di.factory.AuthenticationRepository;
 import app.di.factory.SettingsRepository;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import net.syvenia.feature.login.domain.OTPInteractor;
 
 /**
  * Each get call asks both providers again and builds a new OtpInteractor; nothing is cached here.
  */
-public final class LoginInteractorFactory implements i.b.b {
-    public final k.a.a<AuthenticationRepository> authenticationRepositoryProvider;
-    public final k.a.a<SettingsRepository> repositoryProvider;
+public final class LoginInteractorFactory implements Factory {
+    public final Provider<AuthenticationRepository> authenticationRepositoryProvider;
+    public final Provider<SettingsRepository> repositoryProvider;
 
-    public LoginInteractorFactory(final k.a.a<AuthenticationRepository> authenticationRepositoryProvider, final k.a.a<SettingsRepository> repositoryProvider) {
+    public LoginInteractorFactory(final Provider<AuthenticationRepository> authenticationRepositoryProvider, final Provider<SettingsRepository> repositoryProvider) {
         this.authenticationRepositoryProvider = authenticationRepositoryProvider;
         this.repositoryProvider = repositoryProvider;
     }
@@ -19,6 +22,6 @@ public final class LoginInteractorFactory implements i.b.b {
     public Object get() {
         AuthenticationRepository authenticationRepository = this.authenticationRepositoryProvider.get();
         SettingsRepository settingsRepository = this.repositoryProvider.get();
-        return new OtpInteractor(authenticationRepository, settingsRepository);
+        return new OTPInteractor(authenticationRepository, settingsRepository);
     }
 }

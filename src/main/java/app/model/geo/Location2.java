@@ -1,6 +1,6 @@
 package app.model.geo;
 
-import l.m.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A position paired with the elapsed-realtime timestamp, in nanoseconds, at which it was taken.
@@ -18,7 +18,7 @@ public final class Location2 {
             this.elapsedRealtimeNanos = elapsedRealtimeNanos;
             return;
         }
-        h_2.a("latLng");
+        Intrinsics.checkNotNullParameter(latLng, "latLng");
         throw null;
     }
 
@@ -28,7 +28,7 @@ public final class Location2 {
             if (o instanceof Location2) {
                 Location2 location = (Location2) o;
                 // Two fixes at the same spot but at different times are not equal.
-                if (h_2.a(this.latLng, location.latLng) && this.elapsedRealtimeNanos == location.elapsedRealtimeNanos) {
+                if (Intrinsics.areEqual(this.latLng, location.latLng) && this.elapsedRealtimeNanos == location.elapsedRealtimeNanos) {
                     return true;
                 }
             }

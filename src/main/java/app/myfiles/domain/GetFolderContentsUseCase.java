@@ -1,28 +1,33 @@
 package app.myfiles.domain;
 
-import l.m.c.h_2;
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.actions.UseCase;
 import app.di.factory.DocumentRepository;
+import app.model.PagedData;
+import app.model.QuiverItem;
 
-public final class GetFolderContentsUseCase extends UseCase {
+public final class GetFolderContentsUseCase extends UseCase<PagedData<List<QuiverItem>>, GetFolderContentsUseCase.Params> {
     public final DocumentRepository documentRepository;
 
     public GetFolderContentsUseCase(DocumentRepository documentRepository) {
         if (documentRepository != null) {
             this.documentRepository = documentRepository;
         } else {
-            h_2.a("documentRepository");
+            Intrinsics.checkNotNullParameter(documentRepository, "documentRepository");
             throw null;
         }
     }
 
     @Override
-    public Object execute(final Object params, final l.k.c completion) {
+    public Object run(final GetFolderContentsUseCase.Params params, final Continuation<? super PagedData<List<QuiverItem>>> completion) {
         final GetFolderContentsUseCase.Params folderParams = (GetFolderContentsUseCase.Params) params;
         // The id is passed as its decimal string, e.g. 42L becomes "42" and -1L becomes "-1".
         final String unspecifiedFolderId = String.valueOf(folderParams.folderId);
-        return this.documentRepository.unlockFolder(unspecifiedFolderId, folderParams.offset, completion);
+        return this.documentRepository.getMyFiles(unspecifiedFolderId, folderParams.offset, completion);
     }
 
     /**

@@ -2,15 +2,15 @@ package app.myfiles.domain;
 
 import app.di.factory.DocumentRepository;
 
-public final class GetFolderContentsUseCaseFactory implements i.b.b {
-    public final k.a.a<DocumentRepository> documentRepositoryProvider;
+public final class GetFolderContentsUseCaseFactory implements dagger.internal.Factory<GetFolderContentsUseCase> {
+    public final javax.inject.Provider<DocumentRepository> documentRepositoryProvider;
 
-    public GetFolderContentsUseCaseFactory(final k.a.a<DocumentRepository> documentRepositoryProvider) {
+    public GetFolderContentsUseCaseFactory(final javax.inject.Provider<DocumentRepository> documentRepositoryProvider) {
         this.documentRepositoryProvider = documentRepositoryProvider;
     }
 
     @Override
-    public Object get() {
+    public GetFolderContentsUseCase get() {
         DocumentRepository documentRepository = this.documentRepositoryProvider.get();
         return new GetFolderContentsUseCase(documentRepository);
     }

@@ -5,17 +5,17 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import g.s.i_2;
+import androidx.paging.PagedListAdapter;
 
-import l.m.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding2.DrawableIds;
-import app.databinding2.LayoutIds;
+import app.databinding2.R;
 import net.syvenia.feature.myfiles.adapter.MyFilesItemClickListener;
 import net.syvenia.feature.myfiles.adapter.MyFilesItemViewHolder;
 import net.syvenia.feature.myfiles.adapter.MyFilesLoadingViewHolder;
 
-public final class MyFilesAdapter extends i_2<MyFilesUiModel, RecyclerView.d0> {
+public final class MyFilesAdapter extends PagedListAdapter<MyFilesUiModel, RecyclerView.ViewHolder> {
     /**
      * True while the extra loading row is part of the list.
      */
@@ -25,7 +25,7 @@ public final class MyFilesAdapter extends i_2<MyFilesUiModel, RecyclerView.d0> {
     public MyFilesAdapter(final MyFilesAdapter.MyFilesClickListener myFilesClickListener) {
         super(MyFilesDiffCallbacks.diffCallback);
         if (myFilesClickListener == null) {
-            h_2.a("myFilesClickListener");
+            Intrinsics.checkNotNullParameter(myFilesClickListener, "myFilesClickListener");
             throw null;
         }
 
@@ -34,33 +34,41 @@ public final class MyFilesAdapter extends i_2<MyFilesUiModel, RecyclerView.d0> {
 
     /**
      * Observers are notified only when the flag actually changes, with a one-row range at the
-     * index super.a() returns.
+     * index super.getItemCount() returns.
      */
     public final void setLoadingMore(boolean loadingMore) {
         boolean wasLoadingMore = this.loadingMore;
         this.loadingMore = loadingMore;
         if (wasLoadingMore != this.loadingMore) {
             if (wasLoadingMore) {
-                int index = super.a();
-                this.a_4.c(index, 1);
+                int index = super.getItemCount();
+                notifyItemRangeRemoved(index, 1);
             } else {
-                int index = super.a();
-                this.a_4.b(index, 1);
+                int index = super.getItemCount();
+                notifyItemRangeInserted(index, 1);
             }
         }
     }
 
+    /**
+     * The loading row, while shown, comes after the items.
+     */
     @Override
-    public RecyclerView.d0 b(ViewGroup parent, int viewType) {
+    public int getItemCount() {
+        return super.getItemCount() + (this.loadingMore ? 1 : 0);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (parent == null) {
-            h_2.a("parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             throw null;
         }
         else
-            if (viewType == LayoutIds.item_my_files_loading) {
+            if (viewType == R.layout.item_my_files_loading) {
                 return MyFilesLoadingViewHolder.Companion.create(parent);
             }
-            else if (viewType == LayoutIds.item_my_files) {
+            else if (viewType == R.layout.item_my_files) {
                 return MyFilesItemViewHolder.Companion.create(parent, MyFilesAdapter.this.clickListener);
             } else {
                 throw new IllegalArgumentException("unknown view type " + viewType);
@@ -68,33 +76,13 @@ public final class MyFilesAdapter extends i_2<MyFilesUiModel, RecyclerView.d0> {
     }
 
     @Override
-    public void b(RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Only item rows get data bound; any other holder type is left as created.
         if (holder != null) {
             if (holder instanceof MyFilesItemViewHolder) {
-                // Looks the item up in the current list or, while none is set, in the snapshot
-                g.s.a<MyFilesUiModel> differ = this.c;
-                g.s.h_2<MyFilesUiModel> pagedList = differ.f;
-                MyFilesUiModel myFilesUiModel;
-                if (pagedList == null) {
-                    g.s.h_2<MyFilesUiModel> snapshot = differ.g_4;
-                    if (snapshot == null) {
-                        // With neither a list nor a snapshot there are no items, so every position
-                        // is out of range.
-                        throw new IndexOutOfBoundsException("Item count is zero, getItem() call is invalid");
-                    }
-                    myFilesUiModel = snapshot.i.get(position);
-                    if (myFilesUiModel != null) {
-                        snapshot.k = myFilesUiModel;
-                    }
-                } else {
-                    pagedList.f(position);
-                    g.s.h_2<MyFilesUiModel> currentList = differ.f;
-                    myFilesUiModel = currentList.i.get(position);
-                    if (myFilesUiModel != null) {
-                        currentList.k = myFilesUiModel;
-                    }
-                }
+                // Looks the item up in the current list or, while none is set, in the snapshot;
+                // with neither there are no items, so every position is out of range.
+                MyFilesUiModel myFilesUiModel = getItem(position);
                 // A null entry at this position throws instead of binding an empty row.
                 if (myFilesUiModel == null) {
                     throw new IllegalArgumentException("Adapter item is null");
@@ -114,30 +102,31 @@ public final class MyFilesAdapter extends i_2<MyFilesUiModel, RecyclerView.d0> {
                     }
                     // The listener is set again on every bind so a recycled row reports the item
                     // it now shows.
-                    itemHolder.a_4.setOnClickListener(new MyFilesItemClickListener(itemHolder, myFilesUiModel));
+                    itemHolder.itemView.setOnClickListener(new MyFilesItemClickListener(itemHolder, myFilesUiModel));
                 }
             }
         }
 
         else {
-            h_2.a("holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         }
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         int viewType;
-        if (this.loadingMore && position == this.a() - 1) {
-            viewType = LayoutIds.item_my_files_loading;
+        if (this.loadingMore && position == this.getItemCount() - 1) {
+            viewType = R.layout.item_my_files_loading;
         }
         else {
-            viewType = LayoutIds.item_my_files;
+            viewType = R.layout.item_my_files;
         }
 
         return viewType;
     }
 
     public interface MyFilesClickListener {
+        void onItemClick(MyFilesUiModel item);
     }
 }

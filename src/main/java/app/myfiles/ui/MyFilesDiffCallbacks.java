@@ -1,45 +1,45 @@
 package app.myfiles.ui;
 
-import g.t.d.k_2;
+import androidx.recyclerview.widget.DiffUtil;
 
-import l.m.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MyFilesDiffCallbacks {
     /**
-     * b treats two models as the same entry when their ids match, even if other fields differ;
+     * areItemsTheSame treats two models as the same entry when their ids match, even if other fields differ;
      * both methods throw on a null item.
      */
-    public static final k_2.d diffCallback = new k_2.d() {
+    public static final DiffUtil.ItemCallback diffCallback = new DiffUtil.ItemCallback() {
         @Override
-        public boolean a(Object oldObject, Object newObject) {
+        public boolean areContentsTheSame(Object oldObject, Object newObject) {
             MyFilesUiModel oldItem = (MyFilesUiModel) oldObject;
             MyFilesUiModel newItem = (MyFilesUiModel) newObject;
             if (oldItem != null) {
                 if (newItem != null) {
-                    return h_2.a(oldItem, newItem);
+                    return Intrinsics.areEqual(oldItem, newItem);
                 } else {
-                    h_2.a("newItem");
+                    Intrinsics.checkNotNullParameter(newItem, "newItem");
                     throw null;
                 }
             } else {
-                h_2.a("oldItem");
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
                 throw null;
             }
         }
 
         @Override
-        public boolean b(Object oldObject, Object newObject) {
+        public boolean areItemsTheSame(Object oldObject, Object newObject) {
             MyFilesUiModel oldItem = (MyFilesUiModel) oldObject;
             MyFilesUiModel newItem = (MyFilesUiModel) newObject;
             if (oldItem != null) {
                 if (newItem != null) {
                     return oldItem.id == newItem.id;
                 } else {
-                    h_2.a("newItem");
+                    Intrinsics.checkNotNullParameter(newItem, "newItem");
                     throw null;
                 }
             } else {
-                h_2.a("oldItem");
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
                 throw null;
             }
         }

@@ -8,9 +8,9 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.di.component.AppComponentImpl
-import app.myfiles.MyFilesComponentInjector
+import app.myfiles.MyFilesNavigatorProvider as MyFilesComponentInjector
 import app.myfiles.MyFilesNavigator
-import app.myfiles2.FragmentMyfilesBinding
+import app.myfiles2.MyFilesBinding as FragmentMyfilesBinding
 import app.navigation.BackNavigator
 import app.result.showToast
 import javax.inject.Inject
@@ -21,7 +21,7 @@ class MyFilesFragment : Fragment(), MyFilesAdapter.MyFilesClickListener {
         MyFilesViewModelFactory(this)
     }
     private lateinit var listener: FolderSelectionListener
-    private lateinit var myFilesComponent: MyFilesNavigator
+    lateinit var myFilesComponent: MyFilesNavigator
     private lateinit var binding: FragmentMyfilesBinding
     private lateinit var adapter: MyFilesAdapter
     @Inject
@@ -56,10 +56,10 @@ class MyFilesFragment : Fragment(), MyFilesAdapter.MyFilesClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The application object must implement MyFilesComponentInjector, and its navigator must
-        // be an OtpSubcomponentImpl, so that injectFragment fills navigator before the toast
+        // be a MyFilesSubcomponentImpl, so that inject fills navigator before the toast
         // observer uses it.
         myFilesComponent = (requireActivity().applicationContext as MyFilesComponentInjector).navigator
-        (myFilesComponent as AppComponentImpl.OtpSubcomponentImpl).injectFragment(this)
+        (myFilesComponent as AppComponentImpl.MyFilesSubcomponentImpl).inject(this)
 
     }
 
@@ -102,5 +102,16 @@ class MyFilesFragment : Fragment(), MyFilesAdapter.MyFilesClickListener {
         }
     }
 
-    interface FolderSelectionListener
+    /**
+     * Only folders open; a tap on a file does nothing here.
+     */
+    override fun onItemClick(item: MyFilesUiModel) {
+        if (item.isFolder) {
+            listener.onFolderSelected(item.id, item.name)
+        }
+    }
+
+    interface FolderSelectionListener {
+        fun onFolderSelected(folderId: Long, folderName: String)
+    }
 }

@@ -1,6 +1,6 @@
 package app.myfiles.ui;
 
-import l.m.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MyFilesUiModel {
   public final long id;
@@ -19,12 +19,12 @@ public final class MyFilesUiModel {
    */
   public MyFilesUiModel(final long myId, final String myName, final String myDescription, final int myIcon, final boolean myQuivered, final boolean myIsFolder){
     if (myName == null) {
-      h_2.a("name");
+      Intrinsics.checkNotNullParameter(myName, "name");
       throw null;
     }
 
     if (myDescription == null) {
-      h_2.a("description");
+      Intrinsics.checkNotNullParameter(myDescription, "description");
       throw null;
     }
 
@@ -50,7 +50,7 @@ public final class MyFilesUiModel {
       if (o instanceof MyFilesUiModel) {
         MyFilesUiModel other = (MyFilesUiModel)o;
         // All six fields take part, matching hashCode, so equal models always hash alike.
-        if (this.id == other.id && h_2.a((Object) this.name, (Object) other.name) && h_2.a((Object) this.description, (Object) other.description) && this.icon == other.icon && this.quivered == other.quivered && this.folder == other.folder) {
+        if (this.id == other.id && Intrinsics.areEqual((Object) this.name, (Object) other.name) && Intrinsics.areEqual((Object) this.description, (Object) other.description) && this.icon == other.icon && this.quivered == other.quivered && this.folder == other.folder) {
           return true;
         }
       }

@@ -1,21 +1,29 @@
 package app.myfiles.ui;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+import androidx.paging.DataSource;
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PagedList;
 
 import com.squareup.inject.assisted.Assisted;
 import com.squareup.inject.assisted.AssistedInject;
 
-import g.b.k.z;
-import g.q.b0;
-import g.q.c0;
-import g.q.d0;
-import g.q.s;
-import g.q.u;
-import g.q.v;
-import g.s.h_2;
+import com.functional.monad.result.core.Result;
 
 import java.util.List;
 import java.util.concurrent.Executor;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import app.error.ErrorHandler;
 import app.model.PagedData;
@@ -31,114 +39,111 @@ import app.myfiles.domain.GetFolderContentsUseCase;
 /**
  * Exposes one folder's paged listing with loading, empty and event streams.
  */
-public final class MyFilesViewModel extends d0 {
+public final class MyFilesViewModel extends ViewModel {
     public final LiveData<Event<UiMessage>> eventLiveData;
-    public final s<Event<UiMessage>> eventState;
+    public final MediatorLiveData<Event<UiMessage>> eventState;
     public final ErrorHandler errorResolver;
-    public final v<h.b.a.a.a.a<PagedData<List<QuiverItem>>, Exception>> folderResultObserver;
+    public final Observer<Result<PagedData<List<QuiverItem>>, Exception>> folderResultObserver;
     public final MyFilesDataSource dataSourceFactory;
-    public final LiveData<h_2<MyFilesUiModel>> pagedList;
-    public final LiveData<h_2<MyFilesUiModel>> pagedListLiveData;
-    public final u<Boolean> loadingState;
+    public final LiveData<PagedList<MyFilesUiModel>> pagedList;
+    public final LiveData<PagedList<MyFilesUiModel>> pagedListLiveData;
+    public final MutableLiveData<Boolean> loadingState;
     public final LiveData<Boolean> loadingLiveData;
     public final long folderId;
-    public final u<Boolean> emptyState;
+    public final MutableLiveData<Boolean> emptyState;
     public final LiveData<Boolean> emptyLiveData;
 
     @AssistedInject
     public MyFilesViewModel(ErrorHandler errorResolver, DateFormatter dateFormatter, ContextHolder fileFormatter, GetFolderContentsUseCase getFolderByIdInteractor, @Assisted long folderId) {
         super();
         if (errorResolver == null) {
-            l.m.c.h_2.a("errorResolver");
+            Intrinsics.checkNotNullParameter(errorResolver, "errorResolver");
             throw null;
         }
 
         if (dateFormatter == null) {
-            l.m.c.h_2.a("dateFormatter");
+            Intrinsics.checkNotNullParameter(dateFormatter, "dateFormatter");
             throw null;
         }
 
         if (fileFormatter == null) {
-            l.m.c.h_2.a("fileFormatter");
+            Intrinsics.checkNotNullParameter(fileFormatter, "fileFormatter");
             throw null;
         }
 
         if (getFolderByIdInteractor == null) {
-            l.m.c.h_2.a("getFolderByIdInteractor");
+            Intrinsics.checkNotNullParameter(getFolderByIdInteractor, "getFolderByIdInteractor");
             throw null;
         }
 
         this.errorResolver = errorResolver;
         this.folderId = folderId;
-        this.loadingState = new u<>();
+        this.loadingState = new MutableLiveData<>();
         this.loadingLiveData = this.loadingState;
-        this.emptyState = new u<>();
+        this.emptyState = new MutableLiveData<>();
         this.emptyLiveData = this.emptyState;
-        this.eventState = new s<>();
+        this.eventState = new MediatorLiveData<>();
         this.eventLiveData = this.eventState;
         // One data source per view model; its loadStateLiveData feeds the result and page-loading
         // streams below.
         this.dataSourceFactory = new MyFilesDataSource(dateFormatter, fileFormatter, getFolderByIdInteractor, this.folderId);
         MyFilesDataSource factory = this.dataSourceFactory;
         // Paged list config: page size 20, prefetch distance 20, no placeholders
-        h_2.e config = new h_2.e(20, 20, false, 26, Integer.MAX_VALUE);
-        Executor ioExecutor = g.c.a.a.a.e;
+        PagedList.Config config = new PagedList.Config.Builder().setPageSize(20).setPrefetchDistance(20).setEnablePlaceholders(false).setInitialLoadSizeHint(26).setMaxSize(Integer.MAX_VALUE).build();
+        Executor ioExecutor = ArchTaskExecutor.getIOThreadExecutor();
         if (factory == null) {
             throw new IllegalArgumentException("DataSource.Factory must be provided");
         }
-        Executor mainExecutor = g.c.a.a.a.d;
-        this.pagedList = new g.s.f_2(ioExecutor, null, factory, config, mainExecutor, ioExecutor).b;
-        this.folderResultObserver = new v() {
+        this.pagedList = new LivePagedListBuilder<>(factory, config).setFetchExecutor(ioExecutor).build();
+        this.folderResultObserver = new Observer() {
             @Override
-            public void a(Object o) {
-                h.b.a.a.a.a result = (h.b.a.a.a.a) o;
+            public void onChanged(Object o) {
+                Result result = (Result) o;
                 // Any result, success or failure, ends the loading state.
-                loadingState.b(Boolean.valueOf(false));
-                if (result instanceof h.b.a.a.a.a.b) {
+                loadingState.setValue(Boolean.valueOf(false));
+                if (result instanceof Result.Success) {
                     // Empty means the result's totalAvailable is exactly 0, not that the current
                     // page has no items.
-                    boolean empty = ((PagedData) ((h.b.a.a.a.a.b) result).a_4).totalAvailable == 0L;
-                    emptyState.a(Boolean.valueOf(empty));
-                } else if (result instanceof h.b.a.a.a.a.a_2) {
+                    boolean empty = ((PagedData) ((Result.Success) result).getValue()).totalAvailable == 0L;
+                    emptyState.postValue(Boolean.valueOf(empty));
+                } else if (result instanceof Result.Error) {
                     // Failures go to the error handler; its errors reach eventState through the
                     // source added below.
-                    errorResolver.handleError(((h.b.a.a.a.a.a_2) result).a_4);
+                    errorResolver.handleError((Exception) ((Result.Error) result).getException());
                 }
             }
         };
         this.pagedListLiveData = this.pagedList;
         // Loading starts true, before any result arrives.
-        this.loadingState.b(Boolean.valueOf(true));
+        this.loadingState.setValue(Boolean.valueOf(true));
         // Error events from the handler are re-emitted unchanged as this view model's events.
-        this.eventState.a(this.errorResolver.errors, new v() {
+        this.eventState.addSource(this.errorResolver.errors, new Observer() {
             @Override
-            public void a(Object o) {
+            public void onChanged(Object o) {
                 Event event = (Event) o;
-                MyFilesViewModel.this.eventState.b(event);
+                MyFilesViewModel.this.eventState.setValue(event);
             }
         });
         // Follows the result stream of whichever PaginationManager the data source publishes and
         // attaches folderResultObserver to it.
-        u loadStateLiveData = this.dataSourceFactory.loadStateLiveData;
+        MutableLiveData loadStateLiveData = this.dataSourceFactory.loadStateLiveData;
         PagedListTransformation transformation = PagedListTransformation.INSTANCE;
-        s resultLiveData = new s<>();
-        resultLiveData.a(loadStateLiveData, new c0(transformation, resultLiveData));
-        resultLiveData.a(this.folderResultObserver);
+        LiveData resultLiveData = Transformations.switchMap(loadStateLiveData, transformation);
+        resultLiveData.observeForever(this.folderResultObserver);
     }
 
     @Override
-    public void b() {
-        u loadStateLiveData = this.dataSourceFactory.loadStateLiveData;
-        g.c.a.c.a removeResultObserver = new g.c.a.c.a() {
+    public void onCleared() {
+        MutableLiveData loadStateLiveData = this.dataSourceFactory.loadStateLiveData;
+        Function removeResultObserver = new Function() {
             @Override
-            public Object a(Object o) {
-                ((PaginationManager) o).getResultLiveData().b(MyFilesViewModel.this.folderResultObserver);
-                return l.g_2.a;
+            public Object apply(Object o) {
+                ((PaginationManager) o).getResultLiveData().removeObserver(MyFilesViewModel.this.folderResultObserver);
+                return Unit.INSTANCE;
             }
         };
-        s mapped = new s<>();
-        mapped.a(loadStateLiveData, new b0(mapped, removeResultObserver));
-        h.c.a.c.c0.d.a(z.a(this), null, 1);
+        LiveData mapped = Transformations.map(loadStateLiveData, removeResultObserver);
+        CoroutineScopeKt.cancel(ViewModelKt.getViewModelScope(this), null);
     }
 
     public final void retry() {
@@ -148,11 +153,11 @@ public final class MyFilesViewModel extends d0 {
      * Does nothing when no list or data source exists yet.
      */
     public final void refresh() {
-        h_2<MyFilesUiModel> currentList = this.pagedList.a();
+        PagedList<MyFilesUiModel> currentList = this.pagedList.getValue();
         if (currentList != null) {
-            g.s.e dataSource = currentList.j();
+            DataSource dataSource = currentList.getDataSource();
             if (dataSource != null) {
-                dataSource.a();
+                dataSource.invalidate();
             }
         }
 
@@ -162,7 +167,7 @@ public final class MyFilesViewModel extends d0 {
         return this.eventLiveData;
     }
 
-    public final LiveData<h_2<MyFilesUiModel>> getPagedList() {
+    public final LiveData<PagedList<MyFilesUiModel>> getPagedList() {
         return this.pagedListLiveData;
     }
 
@@ -171,10 +176,9 @@ public final class MyFilesViewModel extends d0 {
      * calling repeatedly.
      */
     public final LiveData<Boolean> getPageLoading() {
-        u loadStateLiveData = this.dataSourceFactory.loadStateLiveData;
+        MutableLiveData loadStateLiveData = this.dataSourceFactory.loadStateLiveData;
         LoadingTransformation transformation = LoadingTransformation.INSTANCE;
-        s<Boolean> pageLoading = new s<>();
-        pageLoading.a(loadStateLiveData, new c0(transformation, pageLoading));
+        LiveData<Boolean> pageLoading = Transformations.switchMap(loadStateLiveData, transformation);
         return pageLoading;
     }
 

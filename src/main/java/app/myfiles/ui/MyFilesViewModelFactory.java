@@ -2,10 +2,12 @@ package app.myfiles.ui;
 
 import android.os.Bundle;
 
-import g.q.d0;
-import g.q.g0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-import l.m.c.h_2;
+import javax.inject.Provider;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import app.di.component.AppComponentImpl;
 import app.error.ErrorHandler;
@@ -15,43 +17,43 @@ import app.text.ContextHolder;
 import app.text.DateFormatter;
 import app.text.DateFormatterFactory;
 
-public final class MyFilesViewModelFactory implements g0 {
-    public final MyFilesFactoryProducer producer;
+public final class MyFilesViewModelFactory implements ViewModelProvider.Factory {
+    public final MyFilesFragment producer;
 
-    public MyFilesViewModelFactory(final MyFilesFactoryProducer producer) {
+    public MyFilesViewModelFactory(final MyFilesFragment producer) {
         this.producer = producer;
     }
 
     @Override
-    public <T extends d0> T a(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         if (modelClass == null) {
-            h_2.a("modelClass");
+            Intrinsics.checkNotNullParameter(modelClass, "modelClass");
             throw null;
         }
 
         // -1 is kept only when there is no arguments bundle; Bundle.getLong returns 0 when the key
         // is absent from a present bundle.
         long folderId = -1L;
-        Bundle arguments = this.producer.this$0.j;
+        Bundle arguments = this.producer.getArguments();
 
         if (arguments != null) {
             folderId = arguments.getLong("extra_key_folder_id");
         }
 
-        MyFilesNavigator callback = this.producer.this$0.myFilesComponent;
+        MyFilesNavigator callback = this.producer.myFilesComponent;
 
         if (callback == null) {
-            h_2.b("myFilesComponent");
+            Intrinsics.throwUninitializedPropertyAccessException("myFilesComponent");
             throw null;
         }
 
         // Throws ClassCastException if myFilesComponent is any other implementation; a null
         // component throws first.
-        AppComponentImpl.MyFilesSubcomponent subcomponent = (AppComponentImpl.MyFilesSubcomponent) callback;
-        k.a.a<ErrorHandler> loginStateProvider = subcomponent.errorHandlerProvider;
-        k.a.a dateFormatterProvider = DateFormatterFactory.InstanceHolder.INSTANCE;
-        k.a.a<ContextHolder> contextHelperProvider = subcomponent.fileFormatterProvider;
-        k.a.a<GetFolderContentsUseCase> repositoryProvider = subcomponent.getFolderContentsUseCaseProvider;
+        AppComponentImpl.MyFilesSubcomponentImpl subcomponent = (AppComponentImpl.MyFilesSubcomponentImpl) callback;
+        Provider<ErrorHandler> loginStateProvider = subcomponent.errorHandlerProvider;
+        Provider dateFormatterProvider = DateFormatterFactory.InstanceHolder.instance;
+        Provider<ContextHolder> contextHelperProvider = subcomponent.contextHolderProvider;
+        Provider<GetFolderContentsUseCase> repositoryProvider = subcomponent.getFolderContentsUseCaseProvider;
 
         // Every requested class receives a MyFilesViewModel built with the provided dependencies
         // and folderId.

@@ -5,11 +5,11 @@ import app.myfiles.PaginationManager;
 /**
  * Maps a PaginationManager to its result LiveData; any other input throws ClassCastException.
  */
-public final class PagedListTransformation<I, O> implements g.c.a.c.a {
+public final class PagedListTransformation<I, O> implements androidx.arch.core.util.Function {
     public static final PagedListTransformation INSTANCE = new PagedListTransformation<>();
 
     @Override
-    public Object a(Object o) {
+    public Object apply(Object o) {
         return ((PaginationManager) o).getResultLiveData();
     }
 }

@@ -6,9 +6,9 @@ import net.syvenia.data.remote.response.PaginatedQuiverItemsResponse;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import q.j0.l_2;
 import retrofit2.Response;
 import retrofit2.http.Body;
+import retrofit2.http.POST;
 import retrofit2.http.GET;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
@@ -27,6 +27,6 @@ public interface QuiverApi {
     /**
      * Response<Unit> ignores any body, so success is judged by the status code alone.
      */
-    @l_2("people/{personId}/qrCode")
+    @POST("people/{personId}/qrCode")
     Object createQrCode(@Path("personId") String personId, @Body QrCodeRequest qrCodeRequest, Continuation<? super Response<Unit>> continuation);
 }

@@ -5,9 +5,9 @@ import net.syvenia.data.remote.response.TokenResponse;
 
 import kotlin.coroutines.Continuation;
 
-import q.j0.l_2;
 import retrofit2.Response;
 import retrofit2.http.Body;
+import retrofit2.http.POST;
 import retrofit2.http.Header;
 
 /**
@@ -15,6 +15,6 @@ import retrofit2.http.Header;
  * must check the status themselves. The OTP goes in the X-OTP header.
  */
 public interface TokenApi {
-    @l_2("token")
+    @POST("token")
     Object requestToken(@Header("X-OTP") String otp, @Body TokenRequest tokenRequest, Continuation<? super Response<TokenResponse>> continuation);
 }

@@ -3,31 +3,44 @@ package app.prefs.encrypted;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import h.c.a.c.c0.d;
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKeys;
 
-import i.b.b;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class EncryptedPrefsProvider implements b {
+import java.io.IOException;
+import java.security.GeneralSecurityException;
 
-    public final k.a.a<Context> contextProvider;
+import javax.inject.Provider;
 
-    public EncryptedPrefsProvider(k.a.a<Context> contextProvider) {
+public final class EncryptedPrefsProvider implements Factory<SharedPreferences> {
+
+    public final Provider<Context> contextProvider;
+
+    public EncryptedPrefsProvider(Provider<Context> contextProvider) {
         super();
         this.contextProvider = contextProvider;
     }
 
     @Override
-    public Object get() {
+    public SharedPreferences get() {
         Context context = contextProvider.get();
         if (context == null) throw null;
 
         // Changing the file name or either scheme leaves previously stored entries unreadable.
-        String masterKeyAlias = g.v.a.b.a(g.v.a.b.a_4);
+        String masterKeyAlias;
+        SharedPreferences preferences;
+        try {
+            masterKeyAlias = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC);
         // AES256_SIV is deterministic, so a preference name always maps to the same stored key.
         // Values use AES256_GCM.
-        SharedPreferences preferences = g.v.a.a.a("shared_prefs", masterKeyAlias, context, g.v.a.a.c.AES256_SIV,
-                g.v.a.a.d.AES256_GCM);
-        d.a(preferences, "Cannot return null from a non-@Nullable @Provides method");
+            preferences = EncryptedSharedPreferences.create("shared_prefs", masterKeyAlias, context, EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
+        } catch (GeneralSecurityException | IOException e) {
+            throw new RuntimeException(e);
+        }
+        Preconditions.checkNotNull(preferences, "Cannot return null from a non-@Nullable @Provides method");
         return preferences;
     }
 }

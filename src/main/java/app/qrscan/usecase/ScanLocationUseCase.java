@@ -20,7 +20,7 @@ import net.syvenia.feature.qrscanner.domain.model.LocationTooOldException;
  * Takes a QR code and a location fix, returns Unit, and may suspend while the document repository
  * works.
  */
-public final class ScanLocationUseCase extends UseCase<ScanLocationUseCase.Params, Unit> {
+public final class ScanLocationUseCase extends UseCase<Unit, ScanLocationUseCase.Params> {
     public final DocumentRepository documentRepository;
 
     public ScanLocationUseCase(DocumentRepository documentRepository) {
@@ -28,7 +28,7 @@ public final class ScanLocationUseCase extends UseCase<ScanLocationUseCase.Param
     }
 
     @Override
-    public Object execute(Params params, Continuation<? super Unit> continuation) throws LocationTooOldException {
+    public Object run(Params params, Continuation<? super Unit> continuation) {
         // Age of the fix, measured on the monotonic since-boot clock on both sides, so changing
         // the wall clock has no effect.
         long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos() - params.getLocation().elapsedRealtimeNanos;

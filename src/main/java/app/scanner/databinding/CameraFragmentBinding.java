@@ -6,9 +6,11 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import androidx.camera.view.PreviewView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.qrscan.feature.scanner.LayoutIds;
+import app.scanner.R;
 import app.camera.CameraViewModel;
 import app.camera.QrScannerFragment;
 
@@ -34,15 +36,23 @@ public abstract class CameraFragmentBinding extends ViewDataBinding {
 
     public abstract void setHandler(QrScannerFragment handler);
 
+    public QrScannerFragment getHandler() {
+        return mHandler;
+    }
+
     public abstract void setViewModel(CameraViewModel viewModel);
 
+    public CameraViewModel getViewModel() {
+        return mViewModel;
+    }
+
     /**
-     * The result is cast to this type, so LayoutIds.fragment_camera must inflate into a
+     * The result is cast to this type, so R.layout.fragment_camera must inflate into a
      * CameraFragmentBinding, or a ClassCastException is thrown.
      */
     public static CameraFragmentBinding inflate(LayoutInflater layoutInflater,
             ViewGroup viewGroup, boolean attachToRoot) {
-        g.m.e component = g.m.f_2.b;
-        return (CameraFragmentBinding) ViewDataBinding.a(layoutInflater, LayoutIds.fragment_camera, viewGroup, attachToRoot, component);
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+        return (CameraFragmentBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_camera, viewGroup, attachToRoot, component);
     }
 }

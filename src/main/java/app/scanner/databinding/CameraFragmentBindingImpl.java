@@ -9,12 +9,12 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 
 import androidx.camera.view.PreviewView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.qrscan.feature.scanner.ColorIds;
+import app.scanner.R;
 import app.scanner.resources.StringIds;
-import app.qrscan.feature.scanner.ViewIds;
 import app.camera.CameraViewModel;
 import app.camera.QrScannerFragment;
 import app.qrscan.ui.scanner.state.ScanState;
@@ -29,7 +29,7 @@ public class CameraFragmentBindingImpl extends CameraFragmentBinding implements 
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.qr_scanner_preview, 2);
+        sViewsWithIds.put(R.id.qr_scanner_preview, 2);
     }
 
     public final FrameLayout rootLayout;
@@ -42,10 +42,10 @@ public class CameraFragmentBindingImpl extends CameraFragmentBinding implements 
      */
     public long mDirtyFlags = -1L;
 
-    public CameraFragmentBindingImpl(g.m.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sViewsWithIds));
+    public CameraFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
-    private CameraFragmentBindingImpl(g.m.e bindingComponent, View root, Object[] bindings) {
+    private CameraFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field is observed: the view model's state LiveData, as localFieldId 0.
         super(bindingComponent, root, 1
             , (Button) bindings[1]
@@ -54,7 +54,7 @@ public class CameraFragmentBindingImpl extends CameraFragmentBinding implements 
         this.cameraButton.setTag(null);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(g.m.l.a.dataBinding, this);
+        setRootTag(root);
         // Source id 1 is the only click source, so onItemClick ignores sourceId.
         this.callback = new PositionClickListener(this, 1);
         invalidateAll();
@@ -64,11 +64,11 @@ public class CameraFragmentBindingImpl extends CameraFragmentBinding implements 
         synchronized(this) {
                 mDirtyFlags = 8;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -78,7 +78,7 @@ public class CameraFragmentBindingImpl extends CameraFragmentBinding implements 
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 LiveData viewModelState = (LiveData) object;
@@ -106,8 +106,8 @@ public class CameraFragmentBindingImpl extends CameraFragmentBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        a(3);
-        super.d();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
     @Override
     public void setViewModel(CameraViewModel ViewModel) {
@@ -115,12 +115,28 @@ public class CameraFragmentBindingImpl extends CameraFragmentBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(2);
-        super.d();
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+
+    /**
+     * Variable ids as notified by the setters: 2 viewModel, 3 handler.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 2) {
+            setViewModel((CameraViewModel) variable);
+            return true;
+        }
+        if (variableId == 3) {
+            setHandler((QrScannerFragment) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // The flags are snapshotted and cleared under the lock. A change that arrives mid-render
         // sets its bit again and is picked up by the next pass instead of being lost.
@@ -142,7 +158,7 @@ public class CameraFragmentBindingImpl extends CameraFragmentBinding implements 
                     // read viewModel.state
                     viewModelState = viewModel.getState();
                 }
-                a(0, viewModelState);
+                updateLiveDataRegistration(0, viewModelState);
 
                 if (viewModelState != null) {
                     viewModelStateValue = viewModelState.getValue();
@@ -160,24 +176,24 @@ public class CameraFragmentBindingImpl extends CameraFragmentBinding implements 
             // These defaults (cancel title, aquamarine) apply when the state is null or matches no
             // case.
             int textRes = StringIds.qrscanner_cancel_button_title;
-            int colorRes = ColorIds.aquamarine;
+            int colorRes = R.color.aquamarine;
             if (viewModelStateValue != null) {
                 switch (viewModelStateValue) {
                     case Success:
                         textRes = StringIds.qrscanner_success_status;
-                        colorRes = ColorIds.aquamarine;
+                        colorRes = R.color.aquamarine;
                         break;
                     case Failed:
                         textRes = StringIds.qrscanner_failed_status;
-                        colorRes = ColorIds.vermillion;
+                        colorRes = R.color.vermillion;
                         break;
                     case Processing:
                         textRes = StringIds.qrscanner_processing_status;
-                        colorRes = ColorIds.bluey_grey;
+                        colorRes = R.color.bluey_grey;
                         break;
                     case Idle:
                         textRes = StringIds.qrscanner_cancel_button_title;
-                        colorRes = ColorIds.bluey_grey;
+                        colorRes = R.color.bluey_grey;
                         break;
                     default:
                         break;

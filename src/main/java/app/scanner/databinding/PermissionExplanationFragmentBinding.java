@@ -6,9 +6,11 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.qrscan.feature.scanner.LayoutIds;
+import app.scanner.R;
 import app.explanation.PermissionExplanationFragment;
 
 /**
@@ -32,13 +34,17 @@ public abstract class PermissionExplanationFragmentBinding extends ViewDataBindi
 
     public abstract void setViewModel(PermissionExplanationFragment viewModel);
 
+    public PermissionExplanationFragment getViewModel() {
+        return mViewModel;
+    }
+
     /**
-     * The cast requires LayoutIds.fragment_permission_explanation to inflate into this binding
+     * The cast requires R.layout.fragment_permission_explanation to inflate into this binding
      * type.
      */
     public static PermissionExplanationFragmentBinding inflate(LayoutInflater layoutInflater,
             ViewGroup viewGroup, boolean attachToRoot) {
-        g.m.e component = g.m.f_2.b;
-        return (PermissionExplanationFragmentBinding) ViewDataBinding.a(layoutInflater, LayoutIds.fragment_permission_explanation, viewGroup, attachToRoot, component);
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+        return (PermissionExplanationFragmentBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_permission_explanation, viewGroup, attachToRoot, component);
     }
 }

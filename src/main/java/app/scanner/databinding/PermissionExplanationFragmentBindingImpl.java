@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.karumi.dexter.Dexter;
@@ -13,7 +14,7 @@ import com.karumi.dexter.DexterBuilder;
 
 import java.util.Arrays;
 
-import app.qrscan.feature.scanner.ViewIds;
+import app.scanner.R;
 import app.explanation.PermissionExplanationFragment;
 import app.explanation.PermissionSheet;
 import app.qrscan.ui.click.PositionClickListener;
@@ -25,7 +26,7 @@ public class PermissionExplanationFragmentBindingImpl extends PermissionExplanat
         sViewsWithIds = new SparseIntArray();
         // Puts the rationale container in slot 3 of the 4-slot bindings array: 0 root, 1 close
         // button, 2 action button, 3 rationale container.
-        sViewsWithIds.put(ViewIds.permission_explanation_rationale_container, 3);
+        sViewsWithIds.put(R.id.permission_explanation_rationale_container, 3);
     }
 
     public final LinearLayout rootLayout;
@@ -35,11 +36,11 @@ public class PermissionExplanationFragmentBindingImpl extends PermissionExplanat
     public final View.OnClickListener closeClickListener;
     public long mDirtyFlags = -1L;
 
-    public PermissionExplanationFragmentBindingImpl(g.m.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sViewsWithIds));
+    public PermissionExplanationFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
-    private PermissionExplanationFragmentBindingImpl(g.m.e bindingComponent, View root, Object[] bindings) {
-        // No local fields are observed, so a(int, Object, int) always returns false.
+    private PermissionExplanationFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // No local fields are observed, so onFieldChange always returns false.
         super(bindingComponent, root, 0
             , (Button) bindings[2]
             , (LinearLayout) bindings[3]
@@ -49,7 +50,7 @@ public class PermissionExplanationFragmentBindingImpl extends PermissionExplanat
         this.closeButton = (ImageButton) bindings[1];
         this.closeButton.setTag(null);
         this.actionButton.setTag(null);
-        root.setTag(g.m.l.a.dataBinding, this);
+        setRootTag(root);
         // Source id 2 is the grant button and 1 the close button; onItemClick switches on these
         // ids.
         this.grantClickListener = new PositionClickListener(this, 2);
@@ -61,11 +62,11 @@ public class PermissionExplanationFragmentBindingImpl extends PermissionExplanat
         synchronized(this) {
                 mDirtyFlags = 4;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -75,7 +76,7 @@ public class PermissionExplanationFragmentBindingImpl extends PermissionExplanat
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -83,16 +84,28 @@ public class PermissionExplanationFragmentBindingImpl extends PermissionExplanat
     public void setViewModel(PermissionExplanationFragment ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            // Bit 0x2 is never tested by a(). The view model is read only when a button is
+            // Bit 0x2 is never tested by executeBindings(). The view model is read only when a button is
             // clicked, so setting it needs no rebind.
             mDirtyFlags |= 0x2L;
         }
-        a(3);
-        super.d();
+        notifyPropertyChanged(3);
+        super.requestRebind();
+    }
+
+    /**
+     * Variable id 3 (viewModel), as notified by setViewModel, is the only variable.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 3) {
+            setViewModel((PermissionExplanationFragment) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -116,7 +129,7 @@ public class PermissionExplanationFragmentBindingImpl extends PermissionExplanat
             case 2: {
                 if (viewModel != null) {
                     DexterBuilder.Permission permissionBuilder = Dexter.withActivity(viewModel.getActivity());
-                    String[] permissions = viewModel.getPermissionGroup().getPermissions();
+                    String[] permissions = viewModel.requireArguments().getStringArray("ARG_REQUESTED_PERMISSION");
                     // Requests every permission of the view model's group, passing a fresh copy of
                     // the array. The result is reported to the view model as listener.
                     permissionBuilder.withPermissions(Arrays.copyOf(permissions, permissions.length))

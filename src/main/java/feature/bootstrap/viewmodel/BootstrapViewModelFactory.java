@@ -9,15 +9,16 @@ import app.di.factory.SettingsRepository;
 import app.di.component.AppComponentImpl;
 import feature.bootstrap.BootstrapComponent;
 import net.syvenia.feature.bootstrap.domain.BootstrapFollowUpActionInteractor;
+import net.syvenia.feature.bootstrap.ui.BootstrapActivity;
 
 /**
  * Ignores modelClass and always builds a BootstrapViewModel cast unchecked to T, so it only serves
  * requests for that class.
  */
 public final class BootstrapViewModelFactory implements ViewModelProvider.Factory {
-    public final ViewModelProducer owner;
+    public final BootstrapActivity owner;
 
-    public BootstrapViewModelFactory(ViewModelProducer owner) {
+    public BootstrapViewModelFactory(BootstrapActivity owner) {
         this.owner = owner;
     }
 
@@ -25,7 +26,7 @@ public final class BootstrapViewModelFactory implements ViewModelProvider.Factor
     public <T extends ViewModel> T create(Class<T> modelClass) {
         // The activity's component must be set before the first create call. A null here fails
         // with NullPointerException when appComponent is read.
-        BootstrapComponent bootstrapComponent = owner.activity.bootstrapComponent;
+        BootstrapComponent bootstrapComponent = owner.bootstrapComponent;
         AppComponentImpl.BootstrapSubcomponentImpl component = (AppComponentImpl.BootstrapSubcomponentImpl) bootstrapComponent;
         AppComponentImpl appComponent = component.appComponent;
         // preferencesDataSource() runs twice, giving two separate wrappers over the same

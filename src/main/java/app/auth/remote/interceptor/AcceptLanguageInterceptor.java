@@ -2,23 +2,24 @@ package app.auth.remote.interceptor;
 
 import java.util.Locale;
 
-import o.c0;
-import o.f0;
-import o.k0.e.g_2;
-import o.w;
+import java.io.IOException;
 
-public final class AcceptLanguageInterceptor implements w {
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public final class AcceptLanguageInterceptor implements Interceptor {
     @Override
-    public f0 a(w.a chain) {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         if (chain == null) throw null;
 
-        g_2 realChain = (g_2) chain;
-        c0.a builder = realChain.f.c();
+        Interceptor.Chain realChain = chain;
+        Request.Builder builder = realChain.request().newBuilder();
         // The default locale is read on every request, so a locale change applies to the next
         // call. An example tag is en-US.
         String language = Locale.getDefault().toLanguageTag();
-        builder.a("Accept-Language", language);
-        f0 response = realChain.a(builder.a());
+        builder.addHeader("Accept-Language", language);
+        Response response = realChain.proceed(builder.build());
         return response;
     }
 }

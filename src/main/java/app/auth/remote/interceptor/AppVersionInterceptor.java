@@ -1,11 +1,12 @@
 package app.auth.remote.interceptor;
 
-import o.c0;
-import o.f0;
-import o.k0.e.g_2;
-import o.w;
+import java.io.IOException;
 
-public final class AppVersionInterceptor implements w {
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public final class AppVersionInterceptor implements Interceptor {
 
     public final String versionName;
     public final int versionCode;
@@ -22,15 +23,15 @@ public final class AppVersionInterceptor implements w {
     }
 
     @Override
-    public f0 a(w.a chain) {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         if (chain == null) throw null;
 
-        g_2 realChain = (g_2) chain;
-        c0.a builder = realChain.f.c();
-        builder.a("X-App-Version-Name", versionName);
+        Interceptor.Chain realChain = chain;
+        Request.Builder builder = realChain.request().newBuilder();
+        builder.addHeader("X-App-Version-Name", versionName);
         // Sent as a decimal string, so version code 42 becomes "42".
-        builder.a("X-App-Version-Code", String.valueOf(versionCode));
-        f0 response = realChain.a(builder.a());
+        builder.addHeader("X-App-Version-Code", String.valueOf(versionCode));
+        Response response = realChain.proceed(builder.build());
         return response;
     }
 }

@@ -1,7 +1,11 @@
 package app.auth.remote.token;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 /**
- * Declares no members, so implementing it adds no required methods.
+ * Forgets the stored tokens (suspending: the trailing Continuation).
  */
 public interface JwtCache {
+    Object removeTokens(Continuation<? super Unit> continuation);
 }

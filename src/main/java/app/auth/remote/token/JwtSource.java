@@ -1,7 +1,10 @@
 package app.auth.remote.token;
 
+import kotlin.coroutines.Continuation;
+
 /**
- * Declares no members, so implementing it adds no required methods.
+ * Reads the stored token (suspending: the trailing Continuation).
  */
 public interface JwtSource {
+    Object getRefreshToken(Continuation<? super String> continuation);
 }

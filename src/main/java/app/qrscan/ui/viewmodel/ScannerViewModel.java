@@ -1,9 +1,9 @@
 package app.qrscan.ui.viewmodel;
 
-import g.q.d0;
+import androidx.lifecycle.ViewModel;
 
 /**
- * Declares no members; all behaviour comes from d0.
+ * Declares no members; all behaviour comes from ViewModel.
  */
-public final class ScannerViewModel extends d0 {
+public final class ScannerViewModel extends ViewModel {
 }

@@ -4,21 +4,22 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.Image;
 
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageInfo;
+import androidx.camera.core.ImageProxy;
+
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.ml.common.FirebaseMLException;
-
-import g.b.k.z;
-import g.d.b.n0;
-import g.d.b.s0;
-import g.d.b.t0;
-
-import h.c.a.a.h.e.c3;
-import h.c.a.a.h.e.t3;
-import h.c.a.a.h.e.u3;
-import h.c.a.a.h.e.x3;
-import h.c.a.a.l.d;
-import h.c.a.a.l.e;
-import h.c.a.a.l.y;
-import h.c.d.i.b.c.c;
+import com.google.firebase.ml.vision.FirebaseVision;
+import com.google.firebase.ml.vision.barcode.FirebaseVisionBarcode;
+import com.google.firebase.ml.vision.barcode.FirebaseVisionBarcodeDetector;
+import com.google.firebase.ml.vision.barcode.FirebaseVisionBarcodeDetectorOptions;
+import com.google.firebase.ml.vision.common.FirebaseVisionImage;
+import com.google.firebase.ml.vision.common.FirebaseVisionImageMetadata;
 
 import java.nio.ByteBuffer;
 import java.util.List;
@@ -29,15 +30,15 @@ import kotlin.jvm.functions.Function1;
 /**
  * Handles one camera frame per call and obtains a detector for every frame.
  */
-public final class BarcodeImageAnalyzer implements n0.b {
-    public final Function1<List<? extends h.c.d.i.b.c.a>, Unit> onQrCodesDetected;
+public final class BarcodeImageAnalyzer implements ImageAnalysis.Analyzer {
+    public final Function1<List<? extends FirebaseVisionBarcode>, Unit> onQrCodesDetected;
 
-    public BarcodeImageAnalyzer(Function1<? super List<? extends h.c.d.i.b.c.a>, Unit> onQrCodesDetected) {
-        this.onQrCodesDetected = (Function1<List<? extends h.c.d.i.b.c.a>, Unit>) (Function1) onQrCodesDetected;
+    public BarcodeImageAnalyzer(Function1<? super List<? extends FirebaseVisionBarcode>, Unit> onQrCodesDetected) {
+        this.onQrCodesDetected = (Function1<List<? extends FirebaseVisionBarcode>, Unit>) (Function1) onQrCodesDetected;
     }
 
     @Override
-    public void a(t0 imageProxy) {
+    public void analyze(ImageProxy imageProxy) {
         int[] extraFormats = new int[0];
         // 256 is the QR code barcode format
         int formats = 256;
@@ -46,13 +47,13 @@ public final class BarcodeImageAnalyzer implements n0.b {
         for (int format : extraFormats) {
             formats |= format;
         }
-        c options = new c(formats, null);
-        c3 visionContext = h.c.d.i.b.a.a().a;
-        z.b(options, "Please provide a valid FirebaseVisionBarcodeDetectorOptions");
-        u3 detector = h.c.d.i.b.c.b.a(visionContext, options);
-        s0 imageInfo = imageProxy.j();
+        FirebaseVisionBarcodeDetectorOptions options = new FirebaseVisionBarcodeDetectorOptions.Builder().setBarcodeFormats(formats).build();
+        FirebaseVision vision = FirebaseVision.getInstance();
+        Preconditions.checkNotNull(options, "Please provide a valid FirebaseVisionBarcodeDetectorOptions");
+        FirebaseVisionBarcodeDetector detector = vision.getVisionBarcodeDetector(options);
+        ImageInfo imageInfo = imageProxy.getImageInfo();
         // Degrees become quarter turns, so 90 → 1 and 270 → 3. Any other value throws.
-        int rotationDegrees = imageInfo.a();
+        int rotationDegrees = imageInfo.getRotationDegrees();
         int rotation = 0;
         if (rotationDegrees != 0) {
             if (rotationDegrees == 90) {
@@ -65,15 +66,15 @@ public final class BarcodeImageAnalyzer implements n0.b {
                 throw new IllegalArgumentException("Not supported");
             }
         }
-        Image image = imageProxy.k();
+        Image image = imageProxy.getImage();
         if (image == null) {
             throw new NullPointerException();
         }
-        z.b(image, "Please provide a valid image");
+        Preconditions.checkNotNull(image, "Please provide a valid image");
         // Only format 256 or 35 gets past this point.
-        z.a(image.getFormat() == 256 || image.getFormat() == 35, (Object) "Only JPEG and YUV_420_888 are supported now");
+        Preconditions.checkArgument(image.getFormat() == 256 || image.getFormat() == 35, (Object) "Only JPEG and YUV_420_888 are supported now");
         Image.Plane[] planes = image.getPlanes();
-        h.c.d.i.b.e.a visionImage;
+        FirebaseVisionImage visionImage;
         // 256 is JPEG, 35 is YUV_420_888
         if (image.getFormat() == 256) {
             if (planes == null || planes.length != 1) {
@@ -85,47 +86,46 @@ public final class BarcodeImageAnalyzer implements n0.b {
             // With no rotation the JPEG bytes are used as they are. Otherwise they are decoded to
             // a bitmap and rotated by the quarter-turn count.
             if (rotation == 0) {
-                visionImage = new h.c.d.i.b.e.a(bytes);
+                visionImage = FirebaseVisionImage.fromBitmap(BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
             } else {
-                Bitmap bitmap = h.c.d.i.b.e.a.a(BitmapFactory.decodeByteArray(bytes, 0, bytes.length), rotation);
-                visionImage = new h.c.d.i.b.e.a(bitmap);
+                Bitmap bitmap = FirebaseVisionImage.rotateBitmap(BitmapFactory.decodeByteArray(bytes, 0, bytes.length), rotation);
+                visionImage = FirebaseVisionImage.fromBitmap(bitmap);
             }
         } else {
-            ByteBuffer buffer = t3.a(planes, image.getWidth(), image.getHeight());
-            z.b(true);
+            ByteBuffer buffer = FirebaseVisionImage.convertYuv420888ToNv21(planes, image.getWidth(), image.getHeight());
+            Preconditions.checkArgument(true);
             int width = image.getWidth();
-            z.a(width > 0, (Object) "Image buffer width should be positive.");
+            Preconditions.checkArgument(width > 0, (Object) "Image buffer width should be positive.");
             int height = image.getHeight();
-            z.a(height > 0, (Object) "Image buffer height should be positive.");
+            Preconditions.checkArgument(height > 0, (Object) "Image buffer height should be positive.");
             // The mapping above already limits rotation to 0..3, so this check always holds.
-            z.b(rotation == 0 || rotation == 1 || rotation == 2 || rotation == 3);
+            Preconditions.checkArgument(rotation == 0 || rotation == 1 || rotation == 2 || rotation == 3);
             // 17 is the NV21 image format
-            h.c.d.i.b.e.b metadata = new h.c.d.i.b.e.b(width, height, rotation, 17, null);
-            visionImage = new h.c.d.i.b.e.a(buffer, metadata);
+            FirebaseVisionImageMetadata metadata = new FirebaseVisionImageMetadata.Builder().setWidth(width).setHeight(height).setRotation(rotation).setFormat(17).build();
+            visionImage = FirebaseVisionImage.fromByteBuffer(buffer, metadata);
         }
-        z.b(visionImage, "FirebaseVisionImage can not be null");
-        h.c.a.a.m.b frame = visionImage.a(false, false);
-        h.c.a.a.m.b.a frameMetadata = frame.a;
-        e task;
+        Preconditions.checkNotNull(visionImage, "FirebaseVisionImage can not be null");
+        Bitmap frame = visionImage.getBitmap();
+        Task<List<FirebaseVisionBarcode>> task;
         // If either side is under 32 px, detection is skipped and the task fails, so a 640x24
         // frame fails.
-        if (frameMetadata.a >= 32 && frameMetadata.b >= 32) {
-            task = detector.f.a(detector.e, new x3(visionImage, frame));
+        if (frame.getWidth() >= 32 && frame.getHeight() >= 32) {
+            task = detector.detectInImage(visionImage);
         } else {
             FirebaseMLException error = new FirebaseMLException("Image width and height should be at least 32!", 3);
-            y failedTask = new y<>();
-            failedTask.a(error);
-            task = failedTask;
+            TaskCompletionSource<List<FirebaseVisionBarcode>> failedTask = new TaskCompletionSource<>();
+            failedTask.setException(error);
+            task = failedTask.getTask();
         }
         // The result list goes to onQrCodesDetected unchanged.
-        task.a(new d() {
+        task.addOnSuccessListener(new OnSuccessListener() {
             @Override
-            public void a(Object result) {
+            public void onSuccess(Object result) {
                 List barcodes = (List) result;
                 onQrCodesDetected.invoke(barcodes);
             }
         });
-        ((y) task).a(h.c.a.a.l.g_2.a, ErrorLogger.INSTANCE);
+        task.addOnFailureListener(TaskExecutors.MAIN_THREAD, ErrorLogger.INSTANCE);
         // Runs once the listeners are attached and does not wait for the detection result.
         imageProxy.close();
     }

@@ -1,15 +1,17 @@
 package app.qrscan.ui.scanner.analyzer;
 
-import h.c.a.a.l.c;
+import com.google.android.gms.tasks.OnFailureListener;
+
+import timber.log.Timber;
 
 /**
  * Stateless, so one shared instance is the failure listener for every frame.
  */
-public final class ErrorLogger implements c {
+public final class ErrorLogger implements OnFailureListener {
     public static final ErrorLogger INSTANCE = new ErrorLogger();
 
     @Override
-    public final void a(Exception exc) {
-        r.a.a.d.a(exc);
+    public final void onFailure(Exception exc) {
+        Timber.e(exc);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import dagger.internal.Factory;
 
-import h.c.a.c.c0.d;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -26,7 +26,7 @@ public final class AuthenticationProvider implements Factory<JwtAuthentication> 
         Context context = contextProvider.get();
         JwtAuthentication authentication = JwtAuthentication.Companion.create(context, null);
         // A null result throws instead of being returned.
-        d.a(authentication, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(authentication, "Cannot return null from a non-@Nullable @Provides method");
         return authentication;
     }
 }

@@ -10,13 +10,14 @@ import com.google.gson.internal.Excluder;
 
 import dagger.internal.Factory;
 
-import h.c.a.c.c0.d;
+import dagger.internal.Preconditions;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.concurrent.Executor;
 
 import javax.inject.Provider;
@@ -31,12 +32,14 @@ import app.auth.remote.token.jwt.manager.JwtManager;
 import app.auth.remote.interceptor.AcceptLanguageInterceptor;
 import app.auth.remote.interceptor.AppVersionInterceptor;
 
-import o.g_2;
-import o.v;
+import okhttp3.CertificatePinner;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 
-import q.d0;
-import q.h0;
-import q.z;
+import retrofit2.CallAdapter;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Dagger factory for ApiClient. It builds an HTTP client with language, app-version and JWT header
@@ -70,7 +73,7 @@ public final class QuiverApiProvider implements Factory<ApiClient> {
         String apiBaseUrl = String.format("%s/",
                 Uri.parse(baseUrl).buildUpon().appendPath("api").toString());
 
-        z platform = z.a;
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         List converterFactories = new ArrayList();
         List callAdapterFactories = new ArrayList();
 
@@ -90,9 +93,9 @@ public final class QuiverApiProvider implements Factory<ApiClient> {
         factories.addAll(hierarchyFactories);
         // Every request and response body goes through this Gson instance. With IDENTITY naming,
         // fields without @SerializedName map to their Java names.
-        Gson gson = new Gson(excluder, fieldNamingPolicy, instanceCreators, false, false, false, true, false, false, false, longSerializationPolicy, null, 2, 2, typeAdapterFactories, typeHierarchyFactories, factories);
-        q.i0.a.a converterFactory = new q.i0.a.a(gson);
-        h0.a(converterFactory, "factory == null");
+        Gson gson = new Gson();
+        GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+        Objects.requireNonNull(converterFactory, "factory == null");
         converterFactories.add(converterFactory);
 
         // Each entry in this resource array becomes one pin for the API host. An empty array adds
@@ -100,21 +103,21 @@ public final class QuiverApiProvider implements Factory<ApiClient> {
         String[] pins = context.getResources().getStringArray(R.array.pins);
         Intrinsics.checkExpressionValueIsNotNull(pins, "context.resources.getStringArray(R.array.pins)");
 
-        h0.a(apiBaseUrl, "baseUrl == null");
-        v baseUrlHttpUrl = v.l_3.b(apiBaseUrl);
-        h0.a(baseUrlHttpUrl, "baseUrl == null");
-        List<String> pathSegments = baseUrlHttpUrl.g;
+        Objects.requireNonNull(apiBaseUrl, "baseUrl == null");
+        HttpUrl baseUrlHttpUrl = HttpUrl.get(apiBaseUrl);
+        Objects.requireNonNull(baseUrlHttpUrl, "baseUrl == null");
+        List<String> pathSegments = baseUrlHttpUrl.pathSegments();
         // Fails at construction, not at the first call, when the base URL does not end in "/".
         if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
             throw new IllegalArgumentException("baseUrl must end in /: " + baseUrlHttpUrl);
         } else {
-            o.z.a clientBuilder = new o.z.a();
-            clientBuilder.a(new AcceptLanguageInterceptor());
-            clientBuilder.a(new AppVersionInterceptor(versionName, versionCode));
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+            clientBuilder.addInterceptor(new AcceptLanguageInterceptor());
+            clientBuilder.addInterceptor(new AppVersionInterceptor(versionName, versionCode));
 
             Uri uri = Uri.parse(apiBaseUrl);
             Intrinsics.checkExpressionValueIsNotNull(uri, "Uri.parse(baseUrl)");
-            g_2.a pinBuilder = new g_2.a();
+            CertificatePinner.Builder pinBuilder = new CertificatePinner.Builder();
             String host = uri.getHost();
             // No pin can be bound without a host, so construction stops here instead of building
             // an unpinned client.
@@ -128,41 +131,37 @@ public final class QuiverApiProvider implements Factory<ApiClient> {
                 // host.
                 String[] hostPins = {pin};
                 for (String hostPin : hostPins) {
-                    pinBuilder.a.add(g_2.d_3.a(host, hostPin));
+                    pinBuilder.add(host, hostPin);
                 }
             }
 
             // All pins apply only to the API host taken from apiBaseUrl.
-            clientBuilder.u = pinBuilder.a();
+            clientBuilder.certificatePinner(pinBuilder.build());
 
             JwtAuthentication jwtAuthentication = authentication;
             JwtManager jwtManager = jwtAuthentication.jwtManager;
             // The authentication headers interceptor is added last, after the language and version
             // interceptors.
-            clientBuilder.a(new AuthenticationHeadersInterceptor(jwtManager));
+            clientBuilder.addInterceptor(new AuthenticationHeadersInterceptor(jwtManager));
 
-            o.z httpClient = new o.z(clientBuilder);
+            OkHttpClient httpClient = clientBuilder.build();
 
-            h0.a(httpClient, "client == null");
-            h0.a(httpClient, "factory == null");
+            Objects.requireNonNull(httpClient, "client == null");
+            Objects.requireNonNull(httpClient, "factory == null");
 
-            Executor callbackExecutor = platform.a();
+            retrofitBuilder.client(httpClient).baseUrl(baseUrlHttpUrl);
 
-            List allCallAdapterFactories = new ArrayList<>(callAdapterFactories);
-            allCallAdapterFactories.addAll(platform.a(callbackExecutor));
-            List allConverterFactories = new ArrayList<>(1 + converterFactories.size() + platform.c());
-            // Converter order matters: the q.a instance comes first, then the Gson converter, then
-            // the platform's own factories.
-            allConverterFactories.add(new q.a());
-            allConverterFactories.addAll(converterFactories);
-            allConverterFactories.addAll(platform.b());
+            for (Object factory : callAdapterFactories) retrofitBuilder.addCallAdapterFactory((CallAdapter.Factory) factory);
+            // Converter order matters: Retrofit's built-in converters come first, then the Gson
+            // converter, then the platform's own factories.
+            for (Object factory : converterFactories) retrofitBuilder.addConverterFactory((Converter.Factory) factory);
 
-            d0 retrofit = new d0(httpClient, baseUrlHttpUrl, Collections.unmodifiableList(allConverterFactories), Collections.unmodifiableList(allCallAdapterFactories), callbackExecutor, false);
+            Retrofit retrofit = retrofitBuilder.build();
             Intrinsics.checkExpressionValueIsNotNull(retrofit, "retrofitBuilder.build()");
 
             ApiClient apiClient = new ApiClient(retrofit);
             // A null here throws instead of being handed to Dagger.
-            d.a(apiClient, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(apiClient, "Cannot return null from a non-@Nullable @Provides method");
             return apiClient;
         }
     }

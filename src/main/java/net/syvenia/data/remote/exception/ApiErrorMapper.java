@@ -5,17 +5,19 @@ import com.google.gson.Gson;
 import com.google.gson.LongSerializationPolicy;
 import com.google.gson.internal.Excluder;
 
-import h.c.a.c.c0.d;
+import kotlin.io.CloseableKt;
 
 import java.io.Closeable;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import o.g0;
+import okhttp3.ResponseBody;
+import okhttp3.internal.Util;
 
-import p.h_2;
+import okio.BufferedSource;
 
 /**
  * Holds no state, so the single INSTANCE is shared.
@@ -28,20 +30,20 @@ public final class ApiErrorMapper {
      * body that parses to null, becomes an IOException with a fixed message. The cause is not
      * attached.
      */
-    public final ErrorJson map(g0 response) throws IOException {
+    public final ErrorJson map(ResponseBody response) throws IOException {
         try {
-            Gson gson = new Gson(Excluder.DEFAULT, FieldNamingPolicy.IDENTITY, Collections.emptyMap(), false, false, false, true, false, false, false, LongSerializationPolicy.DEFAULT, null, 2, 2, Collections.emptyList(), Collections.emptyList(), Collections.emptyList());
-            h_2 source = response.j();
+            Gson gson = new Gson();
+            BufferedSource source = response.source();
             String str;
             try {
-                str = source.a(o.k0.b.a(source, response.a()));
+                str = source.readString(Util.readBomAsCharset(source, response.contentType() != null ? response.contentType().charset(StandardCharsets.UTF_8) : StandardCharsets.UTF_8));
             } catch (Throwable t) {
                 // close the body before passing the read failure on
-                d.a(source, t);
+                CloseableKt.closeFinally(source, t);
                 throw t;
             }
             // Closes the body on the success path as well, before parsing.
-            d.a((Closeable) source, (Throwable) null);
+            CloseableKt.closeFinally((Closeable) source, (Throwable) null);
             Object obj = gson.fromJson(str, ErrorJson.class);
             // Gson yields null for an empty body. This check then throws, and the catch below
             // turns that into the IOException.

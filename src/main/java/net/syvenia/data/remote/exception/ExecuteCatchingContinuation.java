@@ -1,6 +1,6 @@
 package net.syvenia.data.remote.exception;
 
-import h.c.a.c.c0.d;
+import app.auth.RetrofitApiErrorMapperKt;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -29,7 +29,7 @@ public final class ExecuteCatchingContinuation extends ContinuationImpl {
         // Setting the sign bit marks a resumption, so executeCatching reads its state from this
         // object instead of starting over.
         this.label |= Integer.MIN_VALUE;
-        return d.a((l.m.b.b) null, (Continuation) this);
+        return RetrofitApiErrorMapperKt.apiCall((kotlin.jvm.functions.Function1) null, (Continuation) this);
     }
 
 }

@@ -24,7 +24,7 @@ public final class QrCodeRequest {
      */
     public QrCodeRequest(double latitude, double longitude, String qrCode) {
         if (qrCode == null) {
-            Intrinsics.throwParameterIsNullException("qrCode");
+            Intrinsics.checkNotNullParameter(qrCode, "qrCode");
             throw null;
         }
 

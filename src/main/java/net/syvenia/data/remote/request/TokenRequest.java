@@ -27,19 +27,19 @@ public final class TokenRequest {
      */
     public TokenRequest(String username, String password, String clientId, String clientSecret) {
         if (username == null) {
-            Intrinsics.throwParameterIsNullException("username");
+            Intrinsics.checkNotNullParameter(username, "username");
             throw null;
         }
         if (password == null) {
-            Intrinsics.throwParameterIsNullException("password");
+            Intrinsics.checkNotNullParameter(password, "password");
             throw null;
         }
         if (clientId == null) {
-            Intrinsics.throwParameterIsNullException("clientId");
+            Intrinsics.checkNotNullParameter(clientId, "clientId");
             throw null;
         }
         if (clientSecret == null) {
-            Intrinsics.throwParameterIsNullException("clientSecret");
+            Intrinsics.checkNotNullParameter(clientSecret, "clientSecret");
             throw null;
         }
         this.username = username;

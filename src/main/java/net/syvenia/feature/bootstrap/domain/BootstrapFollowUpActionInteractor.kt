@@ -21,7 +21,7 @@ class BootstrapFollowUpActionInteractor(
 
         // Main only when a session exists and the last login is under 24 h old; every other case
         // goes to Login.
-        return if (authenticationRepository.authenticationDatasource.userPreferencesDatasource.isLoggedIn() && !logoutDueTime) {
+        return if (authenticationRepository.userPreferencesDatasource.isLoggedIn() && !logoutDueTime) {
             BootstrapScreen.Main
         } else {
             // Not authenticated, or needs to authenticate first. Redirect to login

@@ -4,9 +4,11 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import javax.inject.Inject
-import net.syvenia.feature.bootstrap.BootstrapComponent
-import net.syvenia.feature.bootstrap.BootstrapComponentInjector
+import feature.bootstrap.BootstrapComponent
+import feature.bootstrap.BootstrapComponentProvider as BootstrapComponentInjector
 import feature.bootstrap.state.BootstrapScreen
+import feature.bootstrap.viewmodel.BootstrapViewModel
+import feature.bootstrap.viewmodel.BootstrapViewModelFactory
 import app.navigation.Navigator
 
 internal class BootstrapActivity : AppCompatActivity() {
@@ -14,7 +16,7 @@ internal class BootstrapActivity : AppCompatActivity() {
         BootstrapViewModelFactory(this)
     }
 
-    private lateinit var bootstrapComponent: BootstrapComponent
+    lateinit var bootstrapComponent: BootstrapComponent
 
     @Inject
     lateinit var navigator: Navigator
@@ -31,7 +33,7 @@ internal class BootstrapActivity : AppCompatActivity() {
         viewModel.result.observe(
             this,
         ) { event ->
-            when (event.getContentIfNotHandled()) {
+            when (event?.getContentIfNotHandled()) {
                 null -> {
                     // no-op
                 }

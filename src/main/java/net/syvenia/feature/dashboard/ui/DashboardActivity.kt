@@ -7,10 +7,10 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import javax.inject.Inject
-import net.syvenia.feature.dashboard.DashboardComponent
-import net.syvenia.feature.dashboard.DashboardComponentInjector
+import feature.dashboard.DashboardComponent
+import feature.dashboard.DashboardComponentProvider as DashboardComponentInjector
 import net.syvenia.feature.dashboard.R
-import net.syvenia.feature.dashboard.databinding.DashboardBinding
+import net.syvenia.feature.dashboard.databinding.ActivityDashboardBinding as DashboardBinding
 import app.navigation.QrScannerNavigator
 
 internal class DashboardActivity : AppCompatActivity() {
@@ -79,7 +79,8 @@ internal class DashboardActivity : AppCompatActivity() {
     }
 
     /**
-     * Finishing this activity is the whole of the log-out route here.
+     * The navigator's finishActivity is the log-out route: LogoutActivity clears the session and
+     * opens Login on a cleared task, and this activity finishes.
      */
     private fun navigateToLogin() {
         navigator.finishActivity(this)

@@ -7,10 +7,10 @@ import app.di.factory.AuthenticationRepository
 import app.di.factory.SettingsRepository
 import net.syvenia.models.exception.PreconditionFailedException
 
-internal class LoginInteractor(
+class LoginInteractor(
     private val authenticationRepository: AuthenticationRepository,
     private val settingsRepository: SettingsRepository,
-) : UseCase<Unit, Params>() {
+) : UseCase<Unit, LoginInteractor.Params>() {
 
     /**
      * All field errors are gathered before throwing, so the caller sees every bad field at once
@@ -21,7 +21,7 @@ internal class LoginInteractor(
             NonEmptyStringValidator(),
         )
 
-        val validationErrors = hashMapOf<ParamsValidationException.ValidationField, Validator<*>>()
+        val validationErrors = linkedMapOf<ParamsValidationException.ValidationField, Validator<*>>()
 
         // Stores the first failing validator per field. With both fields empty, the map holds both
         // Username and Password.

@@ -2,32 +2,33 @@ package app.auth.remote.token.jwt.manager;
 
 import app.auth.jwt.datasource.SharedPrefsDataSource;
 
-import h.c.a.c.c0.d;
+import kotlin.coroutines.Continuation;
 
-import l.k.i.a.e;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@e(
+@DebugMetadata(
         c = "net.syvenia.data.remote.apiclient.authentication.jwt.manager.JwtManagerKt",
         f = "JwtManager.kt",
         l = {49, 50},
         m = "removeTokens"
 )
-public final class RemoveTokensContinuation extends l.k.i.a.c {
+public final class RemoveTokensContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public Object tokenState;
 
     @Override
-    public final Object c(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Sets the sign bit of label. For example, label 1 becomes 1 | Integer.MIN_VALUE =
         // -2147483647.
         this.label |= Integer.MIN_VALUE;
         // Calls back in with this object as the only live argument.
-        return d.a((SharedPrefsDataSource) null, (l.k.c) this);
+        return JwtManagerKt.removeTokens((SharedPrefsDataSource) null, (Continuation) this);
     }
 
-    public RemoveTokensContinuation(l.k.c continuation) {
+    public RemoveTokensContinuation(Continuation continuation) {
         super(continuation);
     }
 }

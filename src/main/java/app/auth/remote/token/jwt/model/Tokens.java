@@ -1,6 +1,6 @@
 package app.auth.remote.token.jwt.model;
 
-import l.m.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * accessToken is never null, while refreshToken may be null.
@@ -39,7 +39,7 @@ public final class Tokens {
             if (other instanceof Tokens) {
                 Tokens that = (Tokens) other;
                 // Both tokens must match. Two null refresh tokens count as equal.
-                if (h_2.a((Object) this.accessToken, (Object) that.accessToken) && h_2.a((Object) this.refreshToken, (Object) that.refreshToken)) {
+                if (Intrinsics.areEqual((Object) this.accessToken, (Object) that.accessToken) && Intrinsics.areEqual((Object) this.refreshToken, (Object) that.refreshToken)) {
                     result = true;
                     return result;
                 }

@@ -6,15 +6,13 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import g.b.p.n_2;
-
-import l.m.c.h_2;
+import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * Displays image with {@link android.widget.ImageView.ScaleType#MATRIX}, scaled to the view's height
  * and aligned to its right edge, so that any overflow is cropped on the left.
  */
-public final class LeftCropImageView extends n_2 {
+public final class LeftCropImageView extends AppCompatImageView {
 
     public LeftCropImageView(Context context) {
         super(context);

@@ -10,14 +10,17 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import javax.inject.Inject
 import app.login.res.ActivityNavigator
-import net.syvenia.feature.login.LoginComponent
+import app.login.res.LoginComponent
 import net.syvenia.feature.login.LoginComponentInjector
 import net.syvenia.feature.login.R
 import app.login.databinding.LoginActivityBinding
+import app.login.credentials.LoginInteractorViewModelFactory
+import app.login.credentials.LoginViewModel
+import app.result.navigate
 
 class LoginActivity : AppCompatActivity() {
 
-    private lateinit var loginComponent: LoginComponent
+    lateinit var loginComponent: LoginComponent
 
     @Inject lateinit var navigator: ActivityNavigator
 
@@ -42,12 +45,12 @@ class LoginActivity : AppCompatActivity() {
         viewModel.navigation.observe(this, Observer {
             // Consuming the event once keeps LiveData's redelivery after recreation from
             // navigating again.
-            it.getContentIfNotHandled()?.run {
+            it?.getContentIfNotHandled()?.run {
                 navigate(this@LoginActivity, navigator)
             }
         })
         viewModel.loginResult.observe(this, Observer {
-            it.getContentIfNotHandled() ?: return@Observer
+            it?.getContentIfNotHandled() ?: return@Observer
             navigator.openDashboardAndFinish(this@LoginActivity)
         })
         viewModel.twoFactor.observe(this, Observer {

@@ -6,12 +6,14 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import javax.inject.Inject
 import app.login.res.ActivityNavigator
-import net.syvenia.feature.login.LoginComponent
+import app.login.res.LoginComponent
 import net.syvenia.feature.login.LoginComponentInjector
+import app.login.logout.LogoutViewModel
+import app.login.logout.SessionViewModelFactory
 
 class LogoutActivity : AppCompatActivity() {
 
-    private lateinit var loginComponent: LoginComponent
+    lateinit var loginComponent: LoginComponent
 
     @Inject lateinit var navigator: ActivityNavigator
 

@@ -9,14 +9,17 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import javax.inject.Inject
 import app.login.res.ActivityNavigator
-import net.syvenia.feature.login.LoginComponent
+import app.login.res.LoginComponent
 import net.syvenia.feature.login.LoginComponentInjector
 import net.syvenia.feature.login.R
 import app.login.databinding.OtpBinding
+import app.login.extras.LoginViewModelFactory
+import app.login.extras.OtpViewModel as OTPViewModel
+import app.result.navigate
 
 class OTPActivity : AppCompatActivity() {
 
-    private lateinit var loginComponent: LoginComponent
+    lateinit var loginComponent: LoginComponent
 
     @Inject lateinit var navigator: ActivityNavigator
 
@@ -39,6 +42,12 @@ class OTPActivity : AppCompatActivity() {
         viewModel.result.observe(this, Observer {
             it.getContentIfNotHandled() ?: return@Observer
             navigator.openDashboardWithResult(this@OTPActivity)
+        })
+        // A wrong code shows the service's message, as on the sign-in screen.
+        viewModel.navigation.observe(this, Observer {
+            it.getContentIfNotHandled()?.run {
+                navigate(this@OTPActivity, navigator)
+            }
         })
     }
 

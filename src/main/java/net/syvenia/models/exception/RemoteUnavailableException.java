@@ -1,0 +1,7 @@
+package net.syvenia.models.exception;
+
+/**
+ * The service answered with a server error (5xx).
+ */
+public final class RemoteUnavailableException extends Exception {
+}

@@ -1,0 +1,47 @@
+package net.syvenia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.pm.ActivityInfo;
+
+import app.logging.CrashlyticsTree;
+import net.syvenia.feature.login.ui.login.LoginActivity;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import service.QuiverServiceStub;
+import timber.log.Timber;
+
+/** J1: the app starts from its manifest. */
+@RunWith(RobolectricTestRunner.class)
+public class AppTest {
+    private QuiverServiceStub service;
+
+    @Before
+    public void startService() throws Exception {
+        service = Screens.startService();
+    }
+
+    @After
+    public void stopService() {
+        service.stop();
+    }
+
+    @Test
+    public void startsFromManifestOnLoginWithoutSession() throws Exception {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof App);
+        assertTrue(Timber.forest().stream().anyMatch(tree -> tree instanceof CrashlyticsTree));
+
+        Activity bootstrap = Screens.launch();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, bootstrap.getRequestedOrientation());
+
+        Activity next = Screens.next(bootstrap, 5000);
+        assertTrue(next instanceof LoginActivity);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, next.getRequestedOrientation());
+    }
+}

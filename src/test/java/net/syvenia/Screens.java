@@ -1,0 +1,99 @@
+package net.syvenia;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import keystore.AndroidKeyStoreStandIn;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import service.QuiverServiceStub;
+
+/** Drives the app as Robolectric runs it: the service stand-in, the launcher, the screens that follow. */
+public final class Screens {
+    private Screens() {
+    }
+
+    /** Starts the service stand-in on a free port and points the app at it; the device keystore gets its stand-in. */
+    public static QuiverServiceStub startService() throws Exception {
+        AndroidKeyStoreStandIn.install();
+        QuiverServiceStub service = QuiverServiceStub.start(0);
+        System.setProperty("syvenia.baseUrl", service.baseUrl());
+        return service;
+    }
+
+    /** Launches the manifest's launcher activity. */
+    public static Activity launch() throws Exception {
+        App app = (App) RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return start(intent);
+    }
+
+    public static Activity start(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        return controller.get();
+    }
+
+    /** Runs the main looper until the activity starts another one (then started) or the time is up (then null). */
+    public static Activity next(Activity from, long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent started = shadowOf(from).getNextStartedActivity();
+            if (started != null) {
+                return start(started);
+            }
+            Thread.sleep(20);
+        } while (System.currentTimeMillis() < end);
+        return null;
+    }
+
+    /** Runs the main looper until the condition holds or the time is up. */
+    public static boolean waitFor(java.util.function.BooleanSupplier condition, long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(20);
+        } while (System.currentTimeMillis() < end);
+        return false;
+    }
+
+    /** The texts (and hints of empty fields) of the visible text views of a screen. */
+    public static List<String> texts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            CharSequence shown = text.getText().length() > 0 ? text.getText() : text.getHint();
+            if (shown != null && shown.length() > 0) {
+                texts.add(shown.toString());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+}
