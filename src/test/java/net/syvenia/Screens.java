@@ -12,6 +12,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
+import camera.CameraStandIn;
 import keystore.AndroidKeyStoreStandIn;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -23,9 +24,10 @@ public final class Screens {
     private Screens() {
     }
 
-    /** Starts the service stand-in on a free port and points the app at it; the device keystore gets its stand-in. */
+    /** Starts the service stand-in on a free port and points the app at it; the device keystore and camera get their stand-ins. */
     public static QuiverServiceStub startService() throws Exception {
         AndroidKeyStoreStandIn.install();
+        CameraStandIn.install();
         QuiverServiceStub service = QuiverServiceStub.start(0);
         System.setProperty("syvenia.baseUrl", service.baseUrl());
         return service;

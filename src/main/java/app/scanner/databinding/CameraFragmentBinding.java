@@ -47,7 +47,7 @@ public abstract class CameraFragmentBinding extends ViewDataBinding {
     }
 
     /**
-     * The result is cast to this type, so R.layout.fragment_camera must inflate into a
+     * The result is cast to this type, so LayoutIds.fragment_camera must inflate into a
      * CameraFragmentBinding, or a ClassCastException is thrown.
      */
     public static CameraFragmentBinding inflate(LayoutInflater layoutInflater,

@@ -39,7 +39,7 @@ public abstract class PermissionExplanationFragmentBinding extends ViewDataBindi
     }
 
     /**
-     * The cast requires R.layout.fragment_permission_explanation to inflate into this binding
+     * The cast requires LayoutIds.fragment_permission_explanation to inflate into this binding
      * type.
      */
     public static PermissionExplanationFragmentBinding inflate(LayoutInflater layoutInflater,

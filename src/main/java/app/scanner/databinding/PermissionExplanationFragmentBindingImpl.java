@@ -40,7 +40,7 @@ public class PermissionExplanationFragmentBindingImpl extends PermissionExplanat
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
     private PermissionExplanationFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // No local fields are observed, so onFieldChange always returns false.
+        // No local fields are observed, so a(int, Object, int) always returns false.
         super(bindingComponent, root, 0
             , (Button) bindings[2]
             , (LinearLayout) bindings[3]
@@ -84,7 +84,7 @@ public class PermissionExplanationFragmentBindingImpl extends PermissionExplanat
     public void setViewModel(PermissionExplanationFragment ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            // Bit 0x2 is never tested by executeBindings(). The view model is read only when a button is
+            // Bit 0x2 is never tested by a(). The view model is read only when a button is
             // clicked, so setting it needs no rebind.
             mDirtyFlags |= 0x2L;
         }

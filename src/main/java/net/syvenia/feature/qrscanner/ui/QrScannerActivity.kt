@@ -40,7 +40,7 @@ class QrScannerActivity : AppCompatActivity(), ScannerView, PermissionSheet {
     }
 
     override fun close() {
-        navigator.finishActivity(this)
+        finish()
     }
 
     /**
@@ -59,6 +59,9 @@ class QrScannerActivity : AppCompatActivity(), ScannerView, PermissionSheet {
         showCamera()
     }
 
+    /**
+     * An Empty message (no one is signed in) takes the navigator's log-out route.
+     */
     override fun onActivity(activity: Activity) {
         navigator.finishActivity(activity)
     }
