@@ -21,11 +21,23 @@ import service.QuiverServiceStub;
 
 /** Drives the app as Robolectric runs it: the service stand-in, the launcher, the screens that follow. */
 public final class Screens {
+    /** Activities started by the tests; a test's leftovers stop before the next test starts. */
+    private static final List<ActivityController<? extends Activity>> STARTED = new ArrayList<>();
+
     private Screens() {
     }
 
     /** Starts the service stand-in on a free port and points the app at it; the device keystore and camera get their stand-ins. */
     public static QuiverServiceStub startService() throws Exception {
+        // A page still loading when the last test ended must not reach that test's screens now.
+        for (ActivityController<? extends Activity> controller : STARTED) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (Throwable alreadyGone) {
+                // finished or destroyed by the app itself
+            }
+        }
+        STARTED.clear();
         AndroidKeyStoreStandIn.install();
         CameraStandIn.install();
         QuiverServiceStub service = QuiverServiceStub.start(0);
@@ -43,6 +55,7 @@ public final class Screens {
     public static Activity start(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        STARTED.add(controller);
         return controller.get();
     }
 

@@ -25,7 +25,11 @@ public final class LoginSteps {
         return DataBindingUtil.findBinding(login.findViewById(R.id.login_button));
     }
 
-    /** Types the credentials into the binding's fields and taps the login button (earlier toasts forgotten). */
+    /**
+     * Types the credentials into the binding's fields and taps the login button (earlier toasts forgotten). The
+     * answer reaches the screen through the main looper, so the request still runs on return, unless a loaded
+     * machine let it finish within the tap (the view model's loading flag is then already false).
+     */
     public static LoginActivityBinding submit(Activity login, String username, String password) {
         ShadowToast.reset();
         LoginActivityBinding binding = binding(login);

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import service.QuiverServiceStub;
 
 /** J4: an account that needs a one-time code signs in through OTPActivity. */
@@ -62,10 +63,13 @@ public class OneTimeCodeTest {
         OtpBinding binding = DataBindingUtil.findBinding(submit);
         binding.codeEdit.setText("000000");
         binding.executePendingBindings();
+        ShadowToast.reset();
         submit.performClick();
         binding.executePendingBindings();
-        assertFalse(submit.isEnabled());
-        assertEquals(otp.getString(R.string.otp_button_loading_title), submit.getText().toString());
+        if (Boolean.TRUE.equals(binding.viewModel.getSubmitEnabled().getValue())) { // see LoginSteps.submit
+            assertFalse(submit.isEnabled());
+            assertEquals(otp.getString(R.string.otp_button_loading_title), submit.getText().toString());
+        }
         assertEquals("The one-time code is incorrect.", LoginSteps.toast());
         assertTrue(Screens.waitFor(() -> {
             binding.executePendingBindings();

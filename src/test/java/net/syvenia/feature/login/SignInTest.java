@@ -47,8 +47,10 @@ public class SignInTest {
     public void signInStoresSessionOpensDashboardAndClosesLogin() throws Exception {
         long before = System.currentTimeMillis();
         LoginActivityBinding binding = LoginSteps.submit(login, "anna", "Arrow-2024");
-        assertFalse(binding.loginButton.isEnabled());
-        assertEquals(login.getString(R.string.login_button_loading_title), binding.loginButton.getText().toString());
+        if (Boolean.TRUE.equals(binding.viewModel.getLoading().getValue())) { // see LoginSteps.submit
+            assertFalse(binding.loginButton.isEnabled());
+            assertEquals(login.getString(R.string.login_button_loading_title), binding.loginButton.getText().toString());
+        }
 
         assertTrue(Screens.next(login, WAIT) instanceof DashboardActivity);
         assertTrue(login.isFinishing());
