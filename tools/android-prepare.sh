@@ -37,7 +37,7 @@ for aar in "$AARS"/*.aar; do
     fi
     for jar in "$d"/classes.jar "$d"/libs/*.jar; do
       [ -f "$jar" ] || continue
-      unzip -qqo "$jar" -d "$T/classes" -x 'META-INF/MANIFEST.MF' || [ $? -eq 11 ]   # 11: nothing matched the exclude; kotlin_module files stay for kotlinc
+      unzip -qqo "$jar" -d "$T/classes"   # META-INF too: kotlinc needs the kotlin_module files
     done
   fi
 done
