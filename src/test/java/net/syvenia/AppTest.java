@@ -8,29 +8,18 @@ import android.content.pm.ActivityInfo;
 
 import app.logging.CrashlyticsTree;
 import net.syvenia.feature.login.ui.login.LoginActivity;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import service.QuiverServiceStub;
 import timber.log.Timber;
 
 /** J1: the app starts from its manifest. */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
-    private QuiverServiceStub service;
-
-    @Before
-    public void startService() throws Exception {
-        service = Screens.startService();
-    }
-
-    @After
-    public void stopService() {
-        service.stop();
-    }
+    @Rule
+    public final Screens.Service service = new Screens.Service();
 
     @Test
     public void startsFromManifestOnLoginWithoutSession() throws Exception {

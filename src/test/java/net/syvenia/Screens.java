@@ -14,6 +14,7 @@ import java.util.List;
 
 import camera.CameraStandIn;
 import keystore.AndroidKeyStoreStandIn;
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -43,6 +44,21 @@ public final class Screens {
         QuiverServiceStub service = QuiverServiceStub.start(0);
         System.setProperty("syvenia.baseUrl", service.baseUrl());
         return service;
+    }
+
+    /** The service stand-in of one test: started before it (startService), stopped after it. */
+    public static final class Service extends ExternalResource {
+        private QuiverServiceStub stub;
+
+        @Override
+        protected void before() throws Throwable {
+            stub = startService();
+        }
+
+        @Override
+        protected void after() {
+            stub.stop();
+        }
     }
 
     /** Launches the manifest's launcher activity. */

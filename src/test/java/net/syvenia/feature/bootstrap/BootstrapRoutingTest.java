@@ -13,28 +13,17 @@ import net.syvenia.feature.bootstrap.ui.BootstrapActivity;
 import net.syvenia.feature.dashboard.ui.DashboardActivity;
 import net.syvenia.feature.login.LoginSteps;
 import net.syvenia.feature.login.ui.login.LoginActivity;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import service.QuiverServiceStub;
 
 /** J2: the launcher routes by the stored session. */
 @RunWith(RobolectricTestRunner.class)
 public class BootstrapRoutingTest {
     private static final long HOUR = 3_600_000L;
-    private QuiverServiceStub service;
-
-    @Before
-    public void startService() throws Exception {
-        service = Screens.startService();
-    }
-
-    @After
-    public void stopService() {
-        service.stop();
-    }
+    @Rule
+    public final Screens.Service service = new Screens.Service();
 
     @Test
     public void opensLoginWithoutSessionAndDashboardAfterSignIn() throws Exception {

@@ -17,29 +17,28 @@ import app.myfiles.FilesScreen;
 import net.syvenia.Screens;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import service.QuiverServiceStub;
 
 /** J6: signed in as anna against the service stand-in, the Dashboard opens with its toolbar, menu and My files. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class DashboardTest {
     private final TimeZone zone = TimeZone.getDefault();
-    private QuiverServiceStub service;
+    @Rule
+    public final Screens.Service service = new Screens.Service();
 
     @Before
-    public void startService() throws Exception {
+    public void showUtc() {
         // the service's dates are read as UTC; shown in UTC they keep their day on any machine
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
-        service = Screens.startService();
     }
 
     @After
-    public void stopService() {
-        service.stop();
+    public void restoreZone() {
         TimeZone.setDefault(zone);
     }
 

@@ -19,28 +19,17 @@ import net.syvenia.Screens;
 import net.syvenia.feature.dashboard.ui.DashboardActivity;
 import net.syvenia.feature.login.ui.login.LoginActivity;
 import net.syvenia.feature.login.ui.logout.LogoutActivity;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import service.QuiverServiceStub;
 
 /** J5: the Dashboard's log-out control leads through LogoutActivity back to Login. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
-    private QuiverServiceStub service;
-
-    @Before
-    public void startService() throws Exception {
-        service = Screens.startService();
-    }
-
-    @After
-    public void stopService() {
-        service.stop();
-    }
+    @Rule
+    public final Screens.Service service = new Screens.Service();
 
     @Test
     public void logOutClearsSessionAndOpensLoginOnClearedTask() throws Exception {

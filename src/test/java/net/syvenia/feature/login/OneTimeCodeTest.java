@@ -20,29 +20,18 @@ import net.syvenia.Screens;
 import net.syvenia.feature.dashboard.ui.DashboardActivity;
 import net.syvenia.feature.login.ui.login.LoginActivity;
 import net.syvenia.feature.login.ui.otp.OTPActivity;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import service.QuiverServiceStub;
 
 /** J4: an account that needs a one-time code signs in through OTPActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class OneTimeCodeTest {
-    private QuiverServiceStub service;
-
-    @Before
-    public void startService() throws Exception {
-        service = Screens.startService();
-    }
-
-    @After
-    public void stopService() {
-        service.stop();
-    }
+    @Rule
+    public final Screens.Service service = new Screens.Service();
 
     @Test
     public void codeOpensDashboardAndClosesLogin() throws Exception {

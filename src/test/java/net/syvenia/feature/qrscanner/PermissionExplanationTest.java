@@ -22,7 +22,7 @@ import net.syvenia.R;
 import net.syvenia.Screens;
 import net.syvenia.feature.qrscanner.ui.QrScannerActivity;
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,22 +31,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowDialog;
-import service.QuiverServiceStub;
 
 /** J8: without camera and location the scanner explains them, asks again, offers the settings, and comes back to the camera. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionExplanationTest {
-    private QuiverServiceStub service;
-
-    @Before
-    public void startService() throws Exception {
-        service = Screens.startService();
-    }
+    @Rule
+    public final Screens.Service service = new Screens.Service();
 
     @After
-    public void stopService() throws Exception {
+    public void releaseCamera() throws Exception {
         ScannerScreen.releaseCamera();
-        service.stop();
     }
 
     @Test

@@ -14,28 +14,22 @@ import net.syvenia.R;
 import net.syvenia.Screens;
 import net.syvenia.feature.dashboard.ui.DashboardActivity;
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import service.QuiverServiceStub;
 
 /** J8: from the Dashboard, a QR code of a document plus a fresh fix unlock (quiver) it, and the scanner closes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class QrScannerTest {
-    private QuiverServiceStub service;
-
-    @Before
-    public void startService() throws Exception {
-        service = Screens.startService();
-    }
+    @Rule
+    public final Screens.Service service = new Screens.Service();
 
     @After
-    public void stopService() throws Exception {
+    public void releaseCamera() throws Exception {
         ScannerScreen.releaseCamera();
-        service.stop();
     }
 
     @Test

@@ -12,27 +12,21 @@ import java.time.Duration;
 import app.qrscan.ui.scanner.state.ScanState;
 import net.syvenia.Screens;
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-import service.QuiverServiceStub;
 
 /** J8's rules: which fixes count, how old a fix may be, and what a failed unlock shows before scanning resumes. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanRulesTest {
-    private QuiverServiceStub service;
-
-    @Before
-    public void startService() throws Exception {
-        service = Screens.startService();
-    }
+    @Rule
+    public final Screens.Service service = new Screens.Service();
 
     @After
-    public void stopService() throws Exception {
+    public void releaseCamera() throws Exception {
         ScannerScreen.releaseCamera();
-        service.stop();
     }
 
     /** Only fixes more accurate than 50 m count; 0.0 means no accuracy is known. A waiting code takes the first that counts. */
