@@ -1,8 +1,9 @@
 #!/usr/bin/env bash
-# Runs in generate-sources (exec-maven-plugin), after dependency:unpack-dependencies
-# put every AAR (transitive too) under target/aars/<groupId>-<artifactId>/.
-# 1) unzips each classes.jar (and libs/*.jar) into target/classes so that javac, kotlinc
-#    and surefire all see the AndroidX classes;
+# Runs in generate-sources (exec-maven-plugin), after dependency:copy-dependencies put
+# each AAR that the pom declares (each one itself, none resolved transitively) as
+# target/aars/<groupId>.<artifactId>-<version>.aar.
+# 1) unzips each AAR once beside it and its classes.jar (and libs/*.jar) into target/classes
+#    so that javac, kotlinc and surefire all see the AndroidX classes;
 # 2) runs aapt over src/main/res + every AAR res/ and writes R.java for the app,
 #    the extra app packages and every library package, plus target/resources.ap_;
 # 3) writes com/android/tools/test_config.properties for Robolectric.

@@ -10,9 +10,10 @@ import kotlinx.coroutines.withContext
  */
 abstract class UseCase<out Type, in Params> {
 
+    @Throws(Exception::class)
     abstract suspend fun run(params: Params): Type
 
-    suspend operator fun invoke(params: Params, onResult: (Result<Type, Exception>) -> Unit) {
+    suspend operator fun invoke(params: Params, onResult: suspend (Result<Type, Exception>) -> Unit) {
         val result = try {
             Result.Success(withContext(Dispatchers.IO) { run(params) })
         } catch (e: CancellationException) {
@@ -23,7 +24,7 @@ abstract class UseCase<out Type, in Params> {
         onResult(result)
     }
 
-    suspend fun execute(params: Params, onResult: (Result<Type, Exception>) -> Unit) = invoke(params, onResult)
+    suspend fun execute(params: Params, onResult: suspend (Result<Type, Exception>) -> Unit) = invoke(params, onResult)
 
     class LogoutRequest
 }

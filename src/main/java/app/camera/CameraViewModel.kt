@@ -99,7 +99,7 @@ internal class CameraViewModel(
                     location.elapsedRealtimeNanos
                 )
             )
-            unlockDocumentInteractor.execute(params) { launch { handleUnlockDocumentResult(it) } }
+            unlockDocumentInteractor.execute(params) { handleUnlockDocumentResult(it) }
         }
     }
 

@@ -35,7 +35,7 @@ class PaginationManager(
             item.fileSizeBytes
         ) else ""
         // A missing modified date shows the current time.
-        val modifiedDate = dateFormatter.formatDate(item.modifiedDateTime ?: Date()) + "  " + fileSize
+        val modifiedDate = dateFormatter.formatDate(item.modifiedDateTime ?: Date()) + " " + fileSize
         val icon = when (item.type) {
             FileType.PDF -> DrawableIds.thumbnail_table_pdf
             FileType.IMAGE -> DrawableIds.thumbnail_table_image

@@ -73,7 +73,7 @@ public final class FilesScreen {
         return rows;
     }
 
-    /** "name | date  -  size | icon" and " >" for the chevron, " *" for the quivered marker. */
+    /** "name | date -  size | icon" and " >" for the chevron, " *" for the quivered marker. */
     private static String describe(View row) {
         TextView name = row.findViewById(R.id.item_my_file_name);
         if (name == null) {

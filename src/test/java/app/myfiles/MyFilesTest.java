@@ -58,10 +58,10 @@ public class MyFilesTest {
         assertTrue(FilesScreen.lists(dashboard, 5));
         assertEquals(Arrays.asList(
                 "Drawings | Mar 15, 2024 | thumbnail_table_folder >",
-                "Site plan.pdf | Mar 18, 2024  -  1.8 MB | thumbnail_table_pdf *",
-                "Budget 2024.xlsx | Mar 11, 2024  -  48 kB | thumbnail_table_xls",
-                "Contract.docx | Feb 27, 2024  -  91 kB | thumbnail_table_doc",
-                "Kick-off.pptx | Jan 30, 2024  -  5.2 MB | thumbnail_table_ppt"), FilesScreen.rows(dashboard));
+                "Site plan.pdf | Mar 18, 2024 -  1.8 MB | thumbnail_table_pdf *",
+                "Budget 2024.xlsx | Mar 11, 2024 -  48 kB | thumbnail_table_xls",
+                "Contract.docx | Feb 27, 2024 -  91 kB | thumbnail_table_doc",
+                "Kick-off.pptx | Jan 30, 2024 -  5.2 MB | thumbnail_table_ppt"), FilesScreen.rows(dashboard));
         assertEquals("ic_chevron_left", FilesScreen.icon(toolbar, toolbar.getNavigationIcon()));
 
         dashboard.onBackPressed();
@@ -79,12 +79,12 @@ public class MyFilesTest {
         List<String> rows = FilesScreen.rows(dashboard);
         // entries 21-26 of the service's list, once each, after the first page's 20
         assertEquals(Arrays.asList(
-                "Jingle.wav | Mar 04, 2024  -  3.7 MB | thumbnail_table_audio",
-                "Logs.tar | Mar 03, 2024  -  7.3 MB | thumbnail_table_compressed",
-                "README | Mar 02, 2024  -  512 B | thumbnail_table_generic",
-                "Invoice 0042.pdf | Mar 01, 2024  -  98 kB | thumbnail_table_pdf",
-                "Map.jpeg | Feb 29, 2024  -  2.6 MB | thumbnail_table_image",
-                "Data export.csv | Feb 28, 2024  -  123 kB | thumbnail_table_generic"),
+                "Jingle.wav | Mar 04, 2024 -  3.7 MB | thumbnail_table_audio",
+                "Logs.tar | Mar 03, 2024 -  7.3 MB | thumbnail_table_compressed",
+                "README | Mar 02, 2024 -  512 B | thumbnail_table_generic",
+                "Invoice 0042.pdf | Mar 01, 2024 -  98 kB | thumbnail_table_pdf",
+                "Map.jpeg | Feb 29, 2024 -  2.6 MB | thumbnail_table_image",
+                "Data export.csv | Feb 28, 2024 -  123 kB | thumbnail_table_generic"),
                 rows.subList(rows.size() - 6, rows.size()));
         assertEquals(20, list.getChildAdapterPosition(list.getChildAt(list.getChildCount() - 6)));
     }

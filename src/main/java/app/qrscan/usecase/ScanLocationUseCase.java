@@ -28,7 +28,7 @@ public final class ScanLocationUseCase extends UseCase<Unit, ScanLocationUseCase
     }
 
     @Override
-    public Object run(Params params, Continuation<? super Unit> continuation) {
+    public Object run(Params params, Continuation<? super Unit> continuation) throws LocationTooOldException {
         // Age of the fix, measured on the monotonic since-boot clock on both sides, so changing
         // the wall clock has no effect.
         long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos() - params.getLocation().elapsedRealtimeNanos;

@@ -53,9 +53,9 @@ public class DashboardTest {
                 "Projects | Mar 18, 2024 | thumbnail_table_folder >",
                 "Photos | Feb 10, 2024 | thumbnail_table_folder >",
                 "Archive | Dec 01, 2023 | thumbnail_table_folder >",
-                "Safety instructions.pdf | Mar 20, 2024  -  734 kB | thumbnail_table_pdf",
-                "Welcome.txt | Mar 19, 2024  -  1.2 kB | thumbnail_table_generic *",
-                "Team photo.jpg | Mar 19, 2024  -  4.7 MB | thumbnail_table_image"),
+                "Safety instructions.pdf | Mar 20, 2024 -  734 kB | thumbnail_table_pdf",
+                "Welcome.txt | Mar 19, 2024 -  1.2 kB | thumbnail_table_generic *",
+                "Team photo.jpg | Mar 19, 2024 -  4.7 MB | thumbnail_table_image"),
                 FilesScreen.rows(dashboard).subList(0, 6));
         assertEquals("ic_log_out", FilesScreen.icon(toolbar, toolbar.getNavigationIcon()));
 

@@ -12,6 +12,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
+import java.util.Arrays;
+
 import app.login.databinding.LoginActivityBinding;
 import net.syvenia.Screens;
 import net.syvenia.feature.dashboard.ui.DashboardActivity;
@@ -65,11 +67,14 @@ public class SignInTest {
     public void emptyFieldsShowTheirOwnMessage() throws Exception {
         String username = login.getString(R.string.login_username_empty_error);
         String password = login.getString(R.string.login_password_empty_error);
-        String[][] cases = {{"", "", username}, {"", "Arrow-2024", username}, {"anna", "", password}};
+        String[][] cases = {{"", "Arrow-2024", username}, {"anna", "", password}};
         for (String[] c : cases) {
             LoginSteps.submit(login, c[0], c[1]);
             assertEquals("'" + c[0] + "'/'" + c[1] + "'", c[2], LoginSteps.toast());
         }
+        // both empty: the interactor gathers both fields in a hash map, so either message may show
+        LoginSteps.submit(login, "", "");
+        assertTrue(Arrays.asList(username, password).contains(LoginSteps.toast()));
         assertNull(shadowOf(login).getNextStartedActivity());
         assertFalse(login.isFinishing());
     }

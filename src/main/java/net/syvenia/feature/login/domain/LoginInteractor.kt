@@ -21,7 +21,7 @@ class LoginInteractor(
             NonEmptyStringValidator(),
         )
 
-        val validationErrors = linkedMapOf<ParamsValidationException.ValidationField, Validator<*>>()
+        val validationErrors = hashMapOf<ParamsValidationException.ValidationField, Validator<*>>()
 
         // Stores the first failing validator per field. With both fields empty, the map holds both
         // Username and Password.

@@ -3,5 +3,5 @@ package net.syvenia.feature.qrscanner.domain.model;
 /**
  * Signals that a device location is too old.
  */
-public final class LocationTooOldException extends RuntimeException {
+public final class LocationTooOldException extends Exception {
 }
