@@ -7,17 +7,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 import java.util.TimeZone;
 
 import net.syvenia.R;
 import net.syvenia.Screens;
+import net.syvenia.feature.login.LoginSteps;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -87,6 +97,38 @@ public class MyFilesTest {
                 "Data export.csv | Feb 28, 2024 -  123 kB | thumbnail_table_generic"),
                 rows.subList(rows.size() - 6, rows.size()));
         assertEquals(20, list.getChildAdapterPosition(list.getChildAt(list.getChildCount() - 6)));
+    }
+
+    @Test
+    public void pullingDownReloadsTheFolder() throws Exception {
+        String safety = "Safety instructions.pdf | Mar 20, 2024 -  734 kB | thumbnail_table_pdf";
+        assertEquals(safety, FilesScreen.rows(dashboard).get(3));
+        // the document's QR code is scanned elsewhere meanwhile: the service quivers it
+        Request scan = new Request.Builder().url(service.baseUrl() + "api/people/1001/qrCode")
+                .header("Authorization", "Bearer " + LoginSteps.token())
+                .post(RequestBody.create("{\"latitude\": 48.2, \"longitude\": 16.4, \"qrCodeValue\": \"QV-7F3A-0001\"}",
+                        MediaType.get("application/json")))
+                .build();
+        try (Response response = new OkHttpClient().newCall(scan).execute()) {
+            assertEquals(200, response.code());
+        }
+        assertEquals(safety, FilesScreen.rows(dashboard).get(3));
+
+        // a pull from the top of the list: the list hands the unconsumed scroll to the layout, whose spinner comes up
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) FilesScreen.list(dashboard).getParent();
+        long now = SystemClock.uptimeMillis();
+        float[] drag = {0, 100, 300, 500, 500};
+        for (int i = 0; i < drag.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == drag.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            swipe.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 100, action, 100, drag[i], 0));
+        }
+        assertTrue(swipe.isRefreshing());
+        // the layout tells its listener when the spinner's animation ends, a step Robolectric's animations skip
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        assertTrue(Screens.waitFor(() -> FilesScreen.rows(dashboard).get(3).equals(safety + " *"), FilesScreen.WAIT));
+        assertFalse(swipe.isRefreshing());
     }
 
     @Test

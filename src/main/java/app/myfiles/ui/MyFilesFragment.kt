@@ -76,6 +76,7 @@ class MyFilesFragment : Fragment(), MyFilesAdapter.MyFilesClickListener {
             lifecycleOwner = this@MyFilesFragment
             myFilesRecyclerview.adapter = adapter
             swipeRefresh.setOnRefreshListener {
+                this@MyFilesFragment.viewModel.refresh()
             }
         }
         return binding.root
