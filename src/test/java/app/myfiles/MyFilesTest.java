@@ -2,6 +2,7 @@ package app.myfiles;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageButton;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -74,6 +76,19 @@ public class MyFilesTest {
                 "Kick-off.pptx | Jan 30, 2024 -  5.2 MB | thumbnail_table_ppt"), FilesScreen.rows(dashboard));
         assertEquals("ic_chevron_left", FilesScreen.icon(toolbar, toolbar.getNavigationIcon()));
 
+        // the toolbar's back chevron closes the folder as system back does; it does not log out
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+        assertTrue(FilesScreen.lists(dashboard, 26));
+        assertEquals("ic_log_out", FilesScreen.icon(toolbar, toolbar.getNavigationIcon()));
+        assertNull(shadowOf(dashboard).getNextStartedActivity());
+        assertFalse(dashboard.isFinishing());
+
+        FilesScreen.tap(dashboard, "Projects");
+        assertTrue(FilesScreen.lists(dashboard, 5));
         dashboard.onBackPressed();
         assertTrue(FilesScreen.lists(dashboard, 26));
         assertEquals("Projects | Mar 18, 2024 | thumbnail_table_folder >", FilesScreen.rows(dashboard).get(0));

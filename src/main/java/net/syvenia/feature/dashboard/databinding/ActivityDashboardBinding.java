@@ -13,7 +13,7 @@ import net.syvenia.feature.dashboard.ui.DashboardViewModel;
 /**
  * Binding of activity_dashboard (also called DashboardBinding): slot 0 is the root, tagged
  * "layout/activity_dashboard_0", slot 1 the toolbar, tagged "binding_1". The toolbar's navigation
- * click calls activity.onLogoutClick().
+ * click closes the open folder as back does, or on the top folder calls activity.onLogoutClick().
  */
 public class ActivityDashboardBinding extends ViewDataBinding {
 
@@ -37,13 +37,16 @@ public class ActivityDashboardBinding extends ViewDataBinding {
     public DashboardActivity mActivity;
 
     /**
-     * Reads the activity at click time, so a click before the activity is set does nothing.
+     * Reads the activity at click time, so a click before the activity is set does nothing. Inside a
+     * folder My files' close-folder callback is the enabled back callback.
      */
     public final View.OnClickListener navigationClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
             DashboardActivity activity = mActivity;
-            if (activity != null) {
+            if (activity != null && activity.getOnBackPressedDispatcher().hasEnabledCallbacks()) {
+                activity.getOnBackPressedDispatcher().onBackPressed();
+            } else if (activity != null) {
                 activity.onLogoutClick();
             }
         }
