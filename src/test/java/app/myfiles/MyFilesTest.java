@@ -77,11 +77,7 @@ public class MyFilesTest {
         assertEquals("ic_chevron_left", FilesScreen.icon(toolbar, toolbar.getNavigationIcon()));
 
         // the toolbar's back chevron closes the folder as system back does; it does not log out
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) {
-                toolbar.getChildAt(i).performClick();
-            }
-        }
+        Screens.find(toolbar, ImageButton.class).performClick();
         assertTrue(FilesScreen.lists(dashboard, 26));
         assertEquals("ic_log_out", FilesScreen.icon(toolbar, toolbar.getNavigationIcon()));
         assertNull(shadowOf(dashboard).getNextStartedActivity());

@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageButton;
 
 import androidx.appcompat.widget.Toolbar;
@@ -41,10 +39,10 @@ public class LogoutTest {
 
         // Log out once both pages of anna's 26 top items are in: a page still loading would meet the removed
         // token and take the log-out route a second time.
-        RecyclerView list = find(dashboard.getWindow().getDecorView(), RecyclerView.class);
+        RecyclerView list = Screens.find(dashboard.getWindow().getDecorView(), RecyclerView.class);
         assertTrue(Screens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 26, WAIT));
         Toolbar toolbar = dashboard.findViewById(net.syvenia.feature.dashboard.R.id.toolbar);
-        find(toolbar, ImageButton.class).performClick();
+        Screens.find(toolbar, ImageButton.class).performClick();
         Activity logout = Screens.next(dashboard, WAIT);
         assertTrue(logout instanceof LogoutActivity);
         assertTrue(dashboard.isFinishing());
@@ -58,19 +56,5 @@ public class LogoutTest {
         assertNull(LoginSteps.preferences().getString("KEY_PERSON_ID", null));
 
         assertTrue(Screens.next(Screens.launch(), WAIT) instanceof LoginActivity);
-    }
-
-    /** The first view of that type in the tree (the toolbar's only image button is its navigation icon). */
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

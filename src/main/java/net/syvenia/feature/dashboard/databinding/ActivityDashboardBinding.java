@@ -44,10 +44,12 @@ public class ActivityDashboardBinding extends ViewDataBinding {
         @Override
         public void onClick(View view) {
             DashboardActivity activity = mActivity;
-            if (activity != null && activity.getOnBackPressedDispatcher().hasEnabledCallbacks()) {
-                activity.getOnBackPressedDispatcher().onBackPressed();
-            } else if (activity != null) {
-                activity.onLogoutClick();
+            if (activity != null) {
+                if (activity.getOnBackPressedDispatcher().hasEnabledCallbacks()) {
+                    activity.getOnBackPressedDispatcher().onBackPressed();
+                } else {
+                    activity.onLogoutClick();
+                }
             }
         }
     };
