@@ -56,7 +56,7 @@ class DocumentDatasource(apiClient: ApiClient) {
             // The extension is the text after the last dot, lowercased, so "Report.PDF" maps to
             // PDF. A name with no dot yields the whole name, which normally falls through to
             // GENERIC.
-            when (it.name.substringAfterLast(".").toLowerCase(Locale.getDefault())) {
+            when (it.name.substringAfterLast(".").toLowerCase(Locale.ROOT)) {
                 "zip", "rar", "zipx", "7z", "tar", "gz" -> FileType.ZIP
                 "doc", "docx", "odt" -> FileType.DOC
                 "ppt", "pps", "pptx" -> FileType.PPT
@@ -74,10 +74,10 @@ class DocumentDatasource(apiClient: ApiClient) {
             it.fileId,
             it.parentId,
             SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS+01:00", Locale.getDefault()).apply {
-                // Date fields are read as UTC, and "+01:00" in the pattern must appear literally
+                // Date fields are read at +01:00, and "+01:00" in the pattern must appear literally
                 // in the input. SimpleDateFormat.parse throws ParseException on a mismatch.
                 timeZone = TimeZone.getTimeZone(
-                    "UTC"
+                    "GMT+01:00"
                 )
             }.parse(it.modifiedDateTime),
             it.isQuivered,

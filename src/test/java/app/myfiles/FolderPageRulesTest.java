@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.TreeMap;
 
 import app.di.component.AppComponentImpl;
@@ -45,7 +46,8 @@ import service.QuiverServiceStub;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FolderPageRulesTest {
-    private static final String DATE = "2024-03-18T16:40:00.000+01:00";
+    /** The service's time at +01:00: still March 17 in UTC. */
+    private static final String DATE = "2024-03-18T00:40:00.000+01:00";
     /** Top folder: file name (or folder name ending in "/") and the icon its row must show. */
     private static final Map<String, String> ICONS = new LinkedHashMap<>();
 
@@ -160,6 +162,18 @@ public class FolderPageRulesTest {
         Map<String, String> expected = new TreeMap<>(ICONS);
         expected.put("Broken/", "thumbnail_table_folder");
         assertEquals(expected, shown);
+    }
+
+    @Test
+    public void datesAreReadAtTheirOffset() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+        try {
+            // the first row is the folder: its date and the separator's space
+            assertEquals("Mar 17, 2024 ", page(folder(-1), 0).get(0).description);
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test

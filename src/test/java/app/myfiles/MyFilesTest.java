@@ -49,7 +49,7 @@ public class MyFilesTest {
 
     @Before
     public void signIn() throws Exception {
-        // the service's dates are read as UTC; shown in UTC they keep their day on any machine
+        // the service's dates carry +01:00; shown in UTC they keep their day on any machine
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
         service = Screens.startService();
         dashboard = FilesScreen.signInAsAnna();
