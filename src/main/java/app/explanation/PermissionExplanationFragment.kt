@@ -95,7 +95,7 @@ class PermissionExplanationFragment : Fragment(), MultiplePermissionsListener {
 
     override fun onPermissionsChecked(report: MultiplePermissionsReport) {
         if (report.areAllPermissionsGranted()) {
-            listener?.onPermissionsDenied()
+            listener?.onPermissionsGranted()
         } else if (report.isAnyPermissionPermanentlyDenied) {
             val builder = MaterialAlertDialogBuilder(requireContext())
             builder.setMessage(R.string.qrscanner_permission_explanation_open_settings_description)
@@ -136,7 +136,7 @@ class PermissionExplanationFragment : Fragment(), MultiplePermissionsListener {
                 it
             ) == PackageManager.PERMISSION_GRANTED
         }) {
-            listener?.onPermissionsDenied()
+            listener?.onPermissionsGranted()
         }
     }
 

@@ -1,11 +1,11 @@
 package app.explanation;
 
 /**
- * Callbacks from the permission sheet: closing it and reporting denial.
+ * Callbacks from the permission sheet: closing it and reporting that every permission is granted.
  */
 public interface PermissionSheet {
 
     void close();
 
-    void onPermissionsDenied();
+    void onPermissionsGranted();
 }

@@ -55,7 +55,7 @@ class QrScannerActivity : AppCompatActivity(), ScannerView, PermissionSheet {
     /**
      * The explanation reports that every requested permission is granted now: back to the camera.
      */
-    override fun onPermissionsDenied() {
+    override fun onPermissionsGranted() {
         showCamera()
     }
 
