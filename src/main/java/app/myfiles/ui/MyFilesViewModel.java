@@ -1,7 +1,6 @@
 package app.myfiles.ui;
 
 import androidx.arch.core.executor.ArchTaskExecutor;
-import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -21,7 +20,6 @@ import com.functional.monad.result.core.Result;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScopeKt;
 
@@ -45,6 +43,7 @@ public final class MyFilesViewModel extends ViewModel {
     public final ErrorHandler errorResolver;
     public final Observer<Result<PagedData<List<QuiverItem>>, Exception>> folderResultObserver;
     public final MyFilesDataSource dataSourceFactory;
+    public final LiveData<Result<PagedData<List<QuiverItem>>, Exception>> resultLiveData;
     public final LiveData<PagedList<MyFilesUiModel>> pagedList;
     public final LiveData<PagedList<MyFilesUiModel>> pagedListLiveData;
     public final MutableLiveData<Boolean> loadingState;
@@ -128,21 +127,13 @@ public final class MyFilesViewModel extends ViewModel {
         // attaches folderResultObserver to it.
         MutableLiveData loadStateLiveData = this.dataSourceFactory.loadStateLiveData;
         PagedListTransformation transformation = PagedListTransformation.INSTANCE;
-        LiveData resultLiveData = Transformations.switchMap(loadStateLiveData, transformation);
+        this.resultLiveData = Transformations.switchMap(loadStateLiveData, transformation);
         resultLiveData.observeForever(this.folderResultObserver);
     }
 
     @Override
     public void onCleared() {
-        MutableLiveData loadStateLiveData = this.dataSourceFactory.loadStateLiveData;
-        Function removeResultObserver = new Function() {
-            @Override
-            public Object apply(Object o) {
-                ((PaginationManager) o).getResultLiveData().removeObserver(MyFilesViewModel.this.folderResultObserver);
-                return Unit.INSTANCE;
-            }
-        };
-        LiveData mapped = Transformations.map(loadStateLiveData, removeResultObserver);
+        this.resultLiveData.removeObserver(this.folderResultObserver);
         CoroutineScopeKt.cancel(ViewModelKt.getViewModelScope(this), null);
     }
 
