@@ -27,7 +27,6 @@ import app.error.ErrorHandler;
 import app.model.PagedData;
 import app.model.QuiverItem;
 import app.myfiles.MyFilesDataSource;
-import app.myfiles.PaginationManager;
 import app.result.Event;
 import app.result.UiMessage;
 import app.text.ContextHolder;
