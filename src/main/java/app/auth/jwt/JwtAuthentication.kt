@@ -18,7 +18,7 @@ class JwtAuthentication private constructor(
 ) : JwtSource by jwtManager, JwtCache by jwtManager, JwtStore by jwtManager {
 
     suspend fun hasAccessToken(): Boolean {
-        return !jwtManager.getRefreshToken().isNullOrEmpty()
+        return !jwtManager.getAccessToken().isNullOrEmpty()
     }
 
     companion object {

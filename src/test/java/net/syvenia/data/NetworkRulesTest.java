@@ -69,7 +69,7 @@ public class NetworkRulesTest {
         User user = await((scope, c) -> repository.login("anna", "Arrow-2024", c));
         assertEquals("7001", user.userId);
         assertEquals("1001", user.personId);
-        String token = await((scope, c) -> component.jwtAuthenticationProvider.get().jwtManager.getRefreshToken(c));
+        String token = await((scope, c) -> component.jwtAuthenticationProvider.get().jwtManager.getAccessToken(c));
         assertNotNull(token);
         assertFalse(app.getSharedPreferences("jwt_auth_shared_prefs", 0).getAll().toString().contains(token));
 

@@ -13,7 +13,7 @@ internal class AuthenticationHeadersInterceptor(
         val request = chain.request().newBuilder()
         // intercept is synchronous, so this blocks the OkHttp thread until the suspend read
         // completes.
-        val accessToken = runBlocking { jwtManager.getRefreshToken() }
+        val accessToken = runBlocking { jwtManager.getAccessToken() }
 
         // On null no header is added; an empty string still sends "Bearer ".
         if (accessToken != null) {

@@ -6,5 +6,5 @@ import kotlin.coroutines.Continuation;
  * Reads the stored token (suspending: the trailing Continuation).
  */
 public interface JwtSource {
-    Object getRefreshToken(Continuation<? super String> continuation);
+    Object getAccessToken(Continuation<? super String> continuation);
 }

@@ -59,6 +59,6 @@ public final class LoginSteps {
     /** The stored access token, or null. */
     public static String token() throws Exception {
         return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, continuation) -> component().jwtAuthenticationProvider.get().jwtManager.getRefreshToken(continuation));
+                (scope, continuation) -> component().jwtAuthenticationProvider.get().jwtManager.getAccessToken(continuation));
     }
 }

@@ -23,7 +23,7 @@ public final class JwtManager implements JwtSource, JwtCache, JwtStore {
         this.dataSource = sharedPrefsDataSource;
     }
 
-    public final Object getRefreshToken(Continuation<? super String> callback) {
+    public final Object getAccessToken(Continuation<? super String> callback) {
         // The call's return value is handed back unchanged.
         Object result = this.dataSource.getAccessToken(null, callback);
         return result;
