@@ -15,9 +15,9 @@ import app.prefs.DocumentDataSource;
 import app.prefs.SharedPrefsFactory;
 import app.prefs.encrypted.EncryptedPrefsProvider;
 import app.auth.AuthenticationDatasource;
-import app.auth.AuthRepositoryFactory;
+import app.auth.AuthenticationDatasourceFactory;
 import app.auth.DocumentDatasource;
-import app.auth.AuthSourceFactory;
+import app.auth.DocumentDatasourceFactory;
 import app.auth.remote.ApiClient;
 import app.auth.jwt.JwtAuthentication;
 import net.syvenia.data.remote.di.QuiverApiProvider;
@@ -33,7 +33,7 @@ import feature.dashboard.DashboardComponent;
 import net.syvenia.feature.dashboard.ui.DashboardViewModel;
 import app.login.res.LoginComponent;
 import net.syvenia.feature.login.domain.OTPInteractor;
-import app.login.usecase.LoginInteractorFactory;
+import app.login.usecase.OtpInteractorFactory;
 import app.myfiles.domain.GetFolderContentsUseCase;
 import app.myfiles.domain.GetFolderContentsUseCaseFactory;
 import app.myfiles.ui.MyFilesFragment;
@@ -138,7 +138,7 @@ public final class AppComponentImpl implements AppComponent {
         public MyFilesSubcomponentImpl() {
             contextHolderProvider = new ContextHolderFactory(contextProvider);
             preferencesDataSourceProvider = SharedPrefsFactory.create(sharedPreferencesProvider);
-            documentDatasourceProvider = new AuthSourceFactory(apiClientProvider);
+            documentDatasourceProvider = new DocumentDatasourceFactory(apiClientProvider);
             documentRepositoryProvider = new DocumentRepositoryFactory(preferencesDataSourceProvider, documentDatasourceProvider);
             getFolderContentsUseCaseProvider = new GetFolderContentsUseCaseFactory(documentRepositoryProvider);
         }
@@ -223,11 +223,11 @@ public final class AppComponentImpl implements AppComponent {
         public Provider<ErrorHandler> errorHandlerProvider;
 
         public LoginSubcomponentImpl() {
-            authenticationDatasourceProvider = new AuthRepositoryFactory(apiClientProvider, jwtAuthenticationProvider);
+            authenticationDatasourceProvider = new AuthenticationDatasourceFactory(apiClientProvider, jwtAuthenticationProvider);
             preferencesDataSourceProvider = SharedPrefsFactory.create(sharedPreferencesProvider);
             authenticationRepositoryProvider = new RepositoryFactory(authenticationDatasourceProvider, preferencesDataSourceProvider);
             settingsRepositoryProvider = new SettingsRepositoryFactory(preferencesDataSourceProvider);
-            otpInteractorProvider = new LoginInteractorFactory(authenticationRepositoryProvider, settingsRepositoryProvider);
+            otpInteractorProvider = new OtpInteractorFactory(authenticationRepositoryProvider, settingsRepositoryProvider);
             errorHandlerProvider = ErrorHandlerFactory.create((Provider) AppComponentImpl.this.stringResolverProvider);
         }
 

@@ -9,11 +9,11 @@ import net.syvenia.feature.login.domain.OTPInteractor;
 /**
  * Each get call asks both providers again and builds a new OtpInteractor; nothing is cached here.
  */
-public final class LoginInteractorFactory implements Factory {
+public final class OtpInteractorFactory implements Factory {
     public final Provider<AuthenticationRepository> authenticationRepositoryProvider;
     public final Provider<SettingsRepository> repositoryProvider;
 
-    public LoginInteractorFactory(final Provider<AuthenticationRepository> authenticationRepositoryProvider, final Provider<SettingsRepository> repositoryProvider) {
+    public OtpInteractorFactory(final Provider<AuthenticationRepository> authenticationRepositoryProvider, final Provider<SettingsRepository> repositoryProvider) {
         this.authenticationRepositoryProvider = authenticationRepositoryProvider;
         this.repositoryProvider = repositoryProvider;
     }

@@ -6,11 +6,11 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class AuthSourceFactory implements Factory<DocumentDatasource> {
+public final class DocumentDatasourceFactory implements Factory<DocumentDatasource> {
 
     public final Provider<ApiClient> apiClientProvider;
 
-    public AuthSourceFactory(Provider<ApiClient> apiClientProvider) {
+    public DocumentDatasourceFactory(Provider<ApiClient> apiClientProvider) {
         super();
         this.apiClientProvider = apiClientProvider;
     }

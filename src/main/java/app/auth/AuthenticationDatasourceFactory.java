@@ -11,13 +11,13 @@ import javax.inject.Provider;
  * Every get() asks both providers again and builds a new AuthenticationDatasource from their
  * results.
  */
-public final class AuthRepositoryFactory implements Factory<AuthenticationDatasource> {
+public final class AuthenticationDatasourceFactory implements Factory<AuthenticationDatasource> {
 
     public final Provider<ApiClient> apiProvider;
 
     public final Provider<JwtAuthentication> jwtManagerProvider;
 
-    public AuthRepositoryFactory(Provider<ApiClient> apiProvider, Provider<JwtAuthentication> jwtManagerProvider) {
+    public AuthenticationDatasourceFactory(Provider<ApiClient> apiProvider, Provider<JwtAuthentication> jwtManagerProvider) {
         super();
         this.apiProvider = apiProvider;
         this.jwtManagerProvider = jwtManagerProvider;
