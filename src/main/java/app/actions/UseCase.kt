@@ -26,5 +26,5 @@ abstract class UseCase<out Type, in Params> {
 
     suspend fun execute(params: Params, onResult: suspend (Result<Type, Exception>) -> Unit) = invoke(params, onResult)
 
-    class LogoutRequest
+    class None
 }

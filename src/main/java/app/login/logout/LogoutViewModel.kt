@@ -5,12 +5,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.actions.UseCase
-import app.login.usecase.AuthenticationCheckUseCase
+import app.login.usecase.LogoutUseCase
 import app.result.Event
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
-class LogoutViewModel(private val logoutInteractor: AuthenticationCheckUseCase) : ViewModel() {
+class LogoutViewModel(private val logoutInteractor: LogoutUseCase) : ViewModel() {
 
     private val mutableResult = MutableLiveData<Event<Unit>>()
     val result: LiveData<Event<Unit>> = mutableResult
@@ -23,7 +23,7 @@ class LogoutViewModel(private val logoutInteractor: AuthenticationCheckUseCase) 
 
     fun logout() {
         viewModelScope.launch {
-            logoutInteractor.execute(UseCase.LogoutRequest()) {
+            logoutInteractor.execute(UseCase.None()) {
                 // Set only from the callback, so observers hear of the logout once execute reports
                 // back.
                 mutableResult.value = Event(Unit)

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.di.component.AppComponentImpl;
 import app.di.factory.AuthenticationRepository;
 import app.login.res.LoginComponent;
-import app.login.usecase.AuthenticationCheckUseCase;
+import app.login.usecase.LogoutUseCase;
 import net.syvenia.feature.login.ui.logout.LogoutActivity;
 
 public final class SessionViewModelFactory implements ViewModelProvider.Factory {
@@ -41,7 +41,7 @@ public final class SessionViewModelFactory implements ViewModelProvider.Factory 
         AppComponentImpl.LoginSubcomponentImpl loginSubcomponent = (AppComponentImpl.LoginSubcomponentImpl) loginComponent;
         AuthenticationRepository authenticationRepo = loginSubcomponent.createAuthRepository();
 
-        LogoutViewModel viewModel = new LogoutViewModel(new AuthenticationCheckUseCase(authenticationRepo));
+        LogoutViewModel viewModel = new LogoutViewModel(new LogoutUseCase(authenticationRepo));
 
         return (T) viewModel;
     }

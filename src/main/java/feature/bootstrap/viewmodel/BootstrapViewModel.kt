@@ -23,7 +23,7 @@ class BootstrapViewModel(private val bootstrapFollowUpActionInteractor: Bootstra
         viewModelScope.launch {
             // Both branches post a value, so the screen always gets a destination. A failing
             // interactor sends the user to Login.
-            bootstrapFollowUpActionInteractor.invoke(UseCase.LogoutRequest()) { result ->
+            bootstrapFollowUpActionInteractor.invoke(UseCase.None()) { result ->
                 when (result) {
                     is Result.Success -> {
                         // Wrapped in an Event, like the error branch, so both outcomes reach

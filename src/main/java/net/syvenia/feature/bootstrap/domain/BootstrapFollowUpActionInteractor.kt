@@ -8,9 +8,9 @@ import feature.bootstrap.state.BootstrapScreen
 class BootstrapFollowUpActionInteractor(
     private val authenticationRepository: AuthenticationRepository,
     private val settingsRepository: SettingsRepository
-) : UseCase<BootstrapScreen, UseCase.LogoutRequest>() {
+) : UseCase<BootstrapScreen, UseCase.None>() {
 
-    override suspend fun run(params: LogoutRequest): BootstrapScreen {
+    override suspend fun run(params: None): BootstrapScreen {
         val lastTime = settingsRepository.getLastLogin()
         // A login older than 86,400,000 ms (24 h) forces a new login: one from 25 h ago gives
         // true. With no stored time, a logout is always due.

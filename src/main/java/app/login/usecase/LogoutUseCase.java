@@ -9,13 +9,13 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AuthenticationCheckUseCase extends UseCase<Unit, UseCase.LogoutRequest> {
+public final class LogoutUseCase extends UseCase<Unit, UseCase.None> {
     public final AuthenticationRepository authenticationRepository;
 
     /**
      * A null repository is never stored; the constructor throws before the assignment.
      */
-    public AuthenticationCheckUseCase(final AuthenticationRepository authenticationRepository) {
+    public LogoutUseCase(final AuthenticationRepository authenticationRepository) {
         if (authenticationRepository == null) {
             Intrinsics.checkNotNullParameter(authenticationRepository, "authenticationRepository");
             throw null;
@@ -25,8 +25,7 @@ public final class AuthenticationCheckUseCase extends UseCase<Unit, UseCase.Logo
     }
 
     @Override
-    public Object run(UseCase.LogoutRequest params, Continuation<? super Unit> completion) {
-        UseCase.LogoutRequest requestParams = (UseCase.LogoutRequest) params;
+    public Object run(UseCase.None params, Continuation<? super Unit> completion) {
         // The session call may return COROUTINE_SUSPENDED instead of a value, so the result is
         // checked below rather than returned as is.
         Object result = this.authenticationRepository.logout(completion);
