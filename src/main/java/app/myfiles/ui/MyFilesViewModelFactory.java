@@ -40,23 +40,23 @@ public final class MyFilesViewModelFactory implements ViewModelProvider.Factory 
             folderId = arguments.getLong("extra_key_folder_id");
         }
 
-        MyFilesNavigator callback = this.producer.myFilesComponent;
+        MyFilesNavigator myFilesComponent = this.producer.myFilesComponent;
 
-        if (callback == null) {
+        if (myFilesComponent == null) {
             Intrinsics.throwUninitializedPropertyAccessException("myFilesComponent");
             throw null;
         }
 
         // Throws ClassCastException if myFilesComponent is any other implementation; a null
         // component throws first.
-        AppComponentImpl.MyFilesSubcomponentImpl subcomponent = (AppComponentImpl.MyFilesSubcomponentImpl) callback;
-        Provider<ErrorHandler> loginStateProvider = subcomponent.errorHandlerProvider;
+        AppComponentImpl.MyFilesSubcomponentImpl subcomponent = (AppComponentImpl.MyFilesSubcomponentImpl) myFilesComponent;
+        Provider<ErrorHandler> errorHandlerProvider = subcomponent.errorHandlerProvider;
         Provider dateFormatterProvider = DateFormatterFactory.InstanceHolder.instance;
-        Provider<ContextHolder> contextHelperProvider = subcomponent.contextHolderProvider;
-        Provider<GetFolderContentsUseCase> repositoryProvider = subcomponent.getFolderContentsUseCaseProvider;
+        Provider<ContextHolder> contextHolderProvider = subcomponent.contextHolderProvider;
+        Provider<GetFolderContentsUseCase> getFolderContentsUseCaseProvider = subcomponent.getFolderContentsUseCaseProvider;
 
         // Every requested class receives a MyFilesViewModel built with the provided dependencies
         // and folderId.
-        return (T) new MyFilesViewModel(loginStateProvider.get(), (DateFormatter) dateFormatterProvider.get(), contextHelperProvider.get(), repositoryProvider.get(), folderId);
+        return (T) new MyFilesViewModel(errorHandlerProvider.get(), (DateFormatter) dateFormatterProvider.get(), contextHolderProvider.get(), getFolderContentsUseCaseProvider.get(), folderId);
     }
 }
