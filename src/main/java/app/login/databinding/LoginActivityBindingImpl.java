@@ -24,7 +24,7 @@ import net.syvenia.feature.login.ui.login.LoginActivity;
 
 /**
  * Dirty bits: 1 username, 2 password, 4 loading, 8 view model, 16 activity, 32 full rebind set by
- * e(). a() updates a view only when one of the bits it depends on is set.
+ * invalidateAll(). executeBindings() updates a view only when one of the bits it depends on is set.
  */
 public class LoginActivityBindingImpl extends LoginActivityBinding implements ItemClickListener.OnItemClickListener {
 
@@ -92,7 +92,7 @@ public class LoginActivityBindingImpl extends LoginActivityBinding implements It
     };
 
     /**
-     * Starts with every bit set. The constructor's e() call replaces this with only the
+     * Starts with every bit set. The constructor's invalidateAll() call replaces this with only the
      * full-rebind bit.
      */
     public long mDirtyFlags = -1L;
@@ -122,7 +122,7 @@ public class LoginActivityBindingImpl extends LoginActivityBinding implements It
         setRootTag(root);
 
         // Source ids 1 and 2 pick the branch in onItemClick. Both listeners are assigned before
-        // e(), so they are set before any pass reads them.
+        // invalidateAll(), so they are set before any pass reads them.
         this.loginClickListener = new ItemClickListener(this, 1);
         this.forgotPasswordClickListener = new ItemClickListener(this, 2);
         invalidateAll();
@@ -155,7 +155,7 @@ public class LoginActivityBindingImpl extends LoginActivityBinding implements It
     }
 
     /**
-     * Reports pending work while any dirty bit is set; a() clears all bits at its start.
+     * Reports pending work while any dirty bit is set; executeBindings() clears all bits at its start.
      */
     @Override
     public boolean hasPendingBindings() {
@@ -213,7 +213,7 @@ public class LoginActivityBindingImpl extends LoginActivityBinding implements It
 
         this.activity = activity;
         synchronized (this) {
-            // Bit 16 is in none of a()'s masks, so a new activity updates no view. onItemClick
+            // Bit 16 is in none of executeBindings()'s masks, so a new activity updates no view. onItemClick
             // reads the field at click time instead.
             mDirtyFlags |= 0b010000L;
         }
@@ -222,7 +222,7 @@ public class LoginActivityBindingImpl extends LoginActivityBinding implements It
     }
 
     /**
-     * Slot ids match those passed in a(): 0 username, 1 password, 2 loading. A new observed value
+     * Slot ids match those passed in executeBindings(): 0 username, 1 password, 2 loading. A new observed value
      * needs its own slot, bit and case.
      */
     @Override
@@ -324,7 +324,7 @@ public class LoginActivityBindingImpl extends LoginActivityBinding implements It
             TextViewBindingAdapter.setText(this.usernameEdit, username);
         }
 
-        // Listeners are installed only on the full-rebind bit, which only e() sets.
+        // Listeners are installed only on the full-rebind bit, which only invalidateAll() sets.
         if ((dirtyFlags & 0b100000L) != 0) {
             mUsernameandroidTextAttrChanged = usernameChangedListener;
             mPasswordandroidTextAttrChanged = passwordChangedListener;

@@ -22,7 +22,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 
 /**
- * Dirty bits: 1 loading, 2 code, 4 view model, 16 full rebind set by e(). Observed slots are 0
+ * Dirty bits: 1 loading, 2 code, 4 view model, 16 full rebind set by invalidateAll(). Observed slots are 0
  * loading and 1 code, which is a different order from LoginActivityBindingImpl.
  */
 public class OtpBindingImpl extends OtpBinding implements ItemClickListener.OnItemClickListener {
@@ -67,7 +67,7 @@ public class OtpBindingImpl extends OtpBinding implements ItemClickListener.OnIt
     };
 
     /**
-     * Starts with all bits set. The constructor's e() call replaces this with only bit 16.
+     * Starts with all bits set. The constructor's invalidateAll() call replaces this with only bit 16.
      */
     public long mDirtyFlags = -1L;
 
@@ -157,7 +157,7 @@ public class OtpBindingImpl extends OtpBinding implements ItemClickListener.OnIt
     }
 
     /**
-     * Slot ids match those passed in a(): 0 loading, 1 code. Any other slot returns false.
+     * Slot ids match those passed in executeBindings(): 0 loading, 1 code. Any other slot returns false.
      */
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -242,7 +242,7 @@ public class OtpBindingImpl extends OtpBinding implements ItemClickListener.OnIt
             }
         }
 
-        // Only e() sets bit 16, so the listeners are installed once per e() call.
+        // Only invalidateAll() sets bit 16, so the listeners are installed once per invalidateAll() call.
         if ((dirtyFlags & 0b010000L) != 0) {
             this.submitButton.setOnClickListener(submitClickListener);
             TextViewBindingAdapter.setTextWatcher(this.codeEdit, null, null, null, codeChangedListener);

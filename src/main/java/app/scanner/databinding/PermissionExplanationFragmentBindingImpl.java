@@ -84,7 +84,7 @@ public class PermissionExplanationFragmentBindingImpl extends PermissionExplanat
     public void setViewModel(PermissionExplanationFragment ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            // Bit 0x2 is never tested by a(). The view model is read only when a button is
+            // Bit 0x2 is never tested by executeBindings(). The view model is read only when a button is
             // clicked, so setting it needs no rebind.
             mDirtyFlags |= 0x2L;
         }

@@ -17,7 +17,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 public final class SetTokensContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    // These fields hold state that is kept between calls to c.
+    // These fields hold state that is kept between calls to invokeSuspend.
     public Object manager;
     public Object accessTokenState;
     public Object tokens;
