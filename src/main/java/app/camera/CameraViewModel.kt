@@ -7,7 +7,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.error.ErrorHandler
 import app.model.geo.LatLng
-import app.model.geo.Location2
 import app.qrscan.ui.scanner.state.ScanState
 import app.qrscan.ui.scanner.state.ScannerAction
 import app.qrscan.usecase.ScanLocationUseCase
@@ -91,7 +90,7 @@ internal class CameraViewModel(
             // The timestamp is elapsedRealtimeNanos, nanoseconds since boot, not wall-clock time.
             val params = ScanLocationUseCase.Params(
                 qrCode,
-                Location2(
+                app.model.geo.Location(
                     LatLng(
                         location.latitude,
                         location.longitude

@@ -6,7 +6,7 @@ import android.os.SystemClock;
 
 import app.actions.UseCase;
 import app.di.factory.DocumentRepository;
-import app.model.geo.Location2;
+import app.model.geo.Location;
 
 import java.util.Objects;
 
@@ -49,14 +49,14 @@ public final class ScanLocationUseCase extends UseCase<Unit, ScanLocationUseCase
      */
     public static final class Params {
         public final String qrCode;
-        public final Location2 location;
+        public final Location location;
 
-        public Params(String qrCode, Location2 location) {
+        public Params(String qrCode, Location location) {
             this.qrCode = qrCode;
             this.location = location;
         }
 
-        public final Location2 getLocation() {
+        public final Location getLocation() {
             return location;
         }
 
@@ -81,7 +81,7 @@ public final class ScanLocationUseCase extends UseCase<Unit, ScanLocationUseCase
             // Gives 31 * hash(qrCode) + hash(location), with null counting as 0, so two all-null
             // Params hash to 0.
             int hashCode = (str != null ? str.hashCode() : 0) * 31;
-            Location2 location2 = this.location;
+            Location location2 = this.location;
             if (location2 != null) {
                 i = location2.hashCode();
             }

@@ -5,14 +5,14 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * A position paired with the elapsed-realtime timestamp, in nanoseconds, at which it was taken.
  */
-public final class Location2 {
+public final class Location {
     public final LatLng latLng;
     public final long elapsedRealtimeNanos;
 
     /**
      * latLng must not be null. The timestamp is accepted without any range check.
      */
-    public Location2(LatLng latLng, long elapsedRealtimeNanos) {
+    public Location(LatLng latLng, long elapsedRealtimeNanos) {
         if (latLng != null) {
             this.latLng = latLng;
             this.elapsedRealtimeNanos = elapsedRealtimeNanos;
@@ -25,8 +25,8 @@ public final class Location2 {
     @Override
     public boolean equals(Object o) {
         if (this != o) {
-            if (o instanceof Location2) {
-                Location2 location = (Location2) o;
+            if (o instanceof Location) {
+                Location location = (Location) o;
                 // Two fixes at the same spot but at different times are not equal.
                 if (Intrinsics.areEqual(this.latLng, location.latLng) && this.elapsedRealtimeNanos == location.elapsedRealtimeNanos) {
                     return true;
