@@ -6,7 +6,7 @@ import app.di.factory.DocumentRepository;
 import app.error.ErrorHandler;
 import app.prefs.DocumentDataSource;
 import app.qrscan.usecase.ScanLocationUseCase;
-import app.scanner.resources.DataBindingProvider;
+import app.feature.qrscanner.QrScannerComponentProvider;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -26,7 +26,7 @@ public final class ScannerViewModelFactory implements ViewModelProvider.Factory 
     public <T extends ViewModel> T create(Class<T> modelClass) {
         // The subcomponent must be a QrScannerSubcomponent, or the cast throws ClassCastException.
         AppComponentImpl.QrScannerSubcomponentImpl appComponent =
-                (AppComponentImpl.QrScannerSubcomponentImpl) ((DataBindingProvider) component.requireActivity().getApplication()).getBindingTarget();
+                (AppComponentImpl.QrScannerSubcomponentImpl) ((QrScannerComponentProvider) component.requireActivity().getApplication()).getQrScannerComponent();
         // The repository gets one prefs-backed and one auth-backed data source.
         return (T) new CameraViewModel(new ScanLocationUseCase(new DocumentRepository(
                 new DocumentDataSource(appComponent.parent.sharedPreferencesProvider.get()),

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.di.component.AppComponentImpl;
-import app.scanner.resources.DataBindingProvider;
+import app.feature.qrscanner.QrScannerComponentProvider;
 
 /**
  * Builds a PermissionViewModel from the host's fragment arguments. The arguments must hold a
@@ -30,7 +30,7 @@ public final class PermissionViewModelFactory implements ViewModelProvider.Facto
                 String[] requestedPermissions = arguments.getStringArray("ARG_REQUESTED_PERMISSION");
                 if (requestedPermissions != null) {
                     Intrinsics.checkNotNullExpressionValue(requestedPermissions, "arguments?.getStringArra…s needs to be provided.\")");
-                    PermissionViewModelAssistedFactory factory = (PermissionViewModelAssistedFactory) ((AppComponentImpl.QrScannerSubcomponentImpl) ((DataBindingProvider) host.requireActivity().getApplication()).getBindingTarget()).createQrScannerHelper();
+                    PermissionViewModelAssistedFactory factory = (PermissionViewModelAssistedFactory) ((AppComponentImpl.QrScannerSubcomponentImpl) ((QrScannerComponentProvider) host.requireActivity().getApplication()).getQrScannerComponent()).permissionViewModelFactory();
                     // The cast is unchecked: a PermissionViewModel is returned whatever modelClass
                     // asks for.
                     return (T) new PermissionViewModel(requestedPermissions);

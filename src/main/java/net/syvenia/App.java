@@ -27,8 +27,8 @@ import app.login.res.LoginComponent;
 import net.syvenia.feature.login.LoginComponentProvider;
 import app.myfiles.MyFilesNavigator;
 import app.myfiles.MyFilesNavigatorProvider;
-import app.scanner.resources.DataBindingProvider;
-import app.scanner.resources.DataBindingTarget;
+import app.feature.qrscanner.QrScannerComponent;
+import app.feature.qrscanner.QrScannerComponentProvider;
 import app.lifecycle.OrientationLockCallbacks;
 import app.logging.CrashlyticsTree;
 import timber.log.Timber;
@@ -42,7 +42,7 @@ public final class App extends Application implements
         BootstrapComponentProvider,
         DashboardComponentProvider,
         CameraXConfig.Provider,
-        DataBindingProvider{
+        QrScannerComponentProvider{
 
     // The dependency graph is created lazily, on first access
     public final Lazy<AppComponentImpl> appComponentLazy = LazyKt.lazy(new Function0<AppComponentImpl>() {
@@ -119,7 +119,7 @@ public final class App extends Application implements
     }
 
     @Override
-    public DataBindingTarget getBindingTarget() {
+    public QrScannerComponent getQrScannerComponent() {
         return ((AppComponentImpl) getAppComponent())
                 .qrScannerComponentBuilder()
                 .build();

@@ -176,7 +176,7 @@ public final class AppComponentImpl implements AppComponent {
         /**
          * The assisted factory of PermissionViewModel, a new one on every call.
          */
-        public app.explanation.PermissionViewModel.Factory createQrScannerHelper() {
+        public app.explanation.PermissionViewModel.Factory permissionViewModelFactory() {
             return new app.explanation.PermissionViewModelAssistedFactory();
         }
     }

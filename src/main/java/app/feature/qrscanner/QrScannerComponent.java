@@ -1,13 +1,15 @@
 package app.feature.qrscanner;
 
 import app.feature.qrscanner.scan.handler.api.QrCodeHandler;
-import app.scanner.resources.DataBindingTarget;
+import net.syvenia.feature.qrscanner.ui.QrScannerActivity;
 
 /**
  * AppComponentImpl implements it with QrScannerSubcomponentImpl; Builder.build returns a new one.
  */
-public interface QrScannerComponent extends DataBindingTarget {
+public interface QrScannerComponent {
     QrCodeHandler qrCodeHandler();
+
+    void inject(QrScannerActivity activity);
 
     interface Builder {
         QrScannerComponent build();

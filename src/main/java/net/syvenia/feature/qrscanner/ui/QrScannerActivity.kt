@@ -8,7 +8,7 @@ import app.camera.ScannerView
 import app.explanation.PermissionExplanationFragment
 import app.explanation.PermissionSheet
 import app.navigation.QrScannerNavigator
-import app.scanner.resources.DataBindingProvider
+import app.feature.qrscanner.QrScannerComponentProvider
 import javax.inject.Inject
 import net.syvenia.R
 
@@ -23,7 +23,7 @@ class QrScannerActivity : AppCompatActivity(), ScannerView, PermissionSheet {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Inject before super.onCreate so navigator is set before restored fragments can use it.
-        (application as DataBindingProvider).getBindingTarget().inject(this)
+        (application as QrScannerComponentProvider).getQrScannerComponent().inject(this)
 
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_qr_scanner)

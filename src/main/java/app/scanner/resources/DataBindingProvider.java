@@ -1,8 +1,0 @@
-package app.scanner.resources;
-
-/**
- * Implemented by the application: hands out the QR scanner's component.
- */
-public interface DataBindingProvider {
-    DataBindingTarget getBindingTarget();
-}
