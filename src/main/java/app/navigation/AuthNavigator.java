@@ -13,7 +13,7 @@ import app.login.res.ActivityNavigator;
 
 public final class AuthNavigator implements ActivityNavigator {
     @Override
-    public void finishActivity(Activity activity) {
+    public void openLogout(Activity activity) {
         if (activity != null) {
             LogoutRoute.open(activity);
         } else {

@@ -17,10 +17,9 @@ import net.syvenia.feature.qrscanner.ui.QrScannerActivity;
 public final class QrScannerNavigator {
 
     /**
-     * The log-out route (LogoutRoute): starts LogoutActivity and finishes the caller. To only close
-     * a screen, finish it instead.
+     * The log-out route (LogoutRoute): starts LogoutActivity and finishes the caller.
      */
-    public final void finishActivity(Activity activity) {
+    public final void openLogout(Activity activity) {
         if (activity != null) {
             LogoutRoute.open(activity);
         } else {

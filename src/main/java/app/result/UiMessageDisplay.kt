@@ -17,7 +17,7 @@ fun UiMessage.showToast(activity: Activity, navigator: ActivityCallback) {
 }
 
 /**
- * The same for the sign-in screens, whose navigator takes an Empty message through finishActivity.
+ * The same for the sign-in screens, whose navigator takes an Empty message through openLogout.
  */
 fun UiMessage.navigate(activity: Activity, navigator: ActivityNavigator) =
-    showToast(activity) { navigator.finishActivity(it) }
+    showToast(activity) { navigator.openLogout(it) }

@@ -8,7 +8,7 @@ import android.app.Activity;
  */
 public interface ActivityNavigator {
     /** The log-out route (app.navigation.LogoutRoute). */
-    void finishActivity(Activity activity);
+    void openLogout(Activity activity);
 
     void openDashboardAndFinish(Activity activity);
 

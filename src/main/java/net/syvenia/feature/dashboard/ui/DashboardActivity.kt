@@ -79,11 +79,11 @@ internal class DashboardActivity : AppCompatActivity() {
     }
 
     /**
-     * The navigator's finishActivity is the log-out route: LogoutActivity clears the session and
-     * opens Login on a cleared task, and this activity finishes.
+     * Takes the log-out route: LogoutActivity clears the session and opens Login on a cleared task,
+     * and this activity finishes.
      */
     private fun navigateToLogin() {
-        navigator.finishActivity(this)
+        navigator.openLogout(this)
     }
 
     /**

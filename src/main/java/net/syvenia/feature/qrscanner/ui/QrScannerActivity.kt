@@ -63,6 +63,6 @@ class QrScannerActivity : AppCompatActivity(), ScannerView, PermissionSheet {
      * An Empty message (no one is signed in) takes the navigator's log-out route.
      */
     override fun onActivity(activity: Activity) {
-        navigator.finishActivity(activity)
+        navigator.openLogout(activity)
     }
 }
