@@ -1,5 +1,7 @@
 package app.logging;
 
+import android.util.Log;
+
 import com.crashlytics.android.Crashlytics;
 
 import timber.log.Timber;
@@ -11,7 +13,7 @@ public final class CrashlyticsTree extends Timber.Tree {
     @Override
     public void log(int priority, String tag, String message, Throwable t) {
         // Verbose and debug messages are not reported
-        if (priority != 2 && priority != 3) {
+        if (priority != Log.VERBOSE && priority != Log.DEBUG) {
             // When no throwable is given, a new Exception carries the message so logException
             // still gets one; its stack trace starts here.
             Throwable th = t != null ? t : new Exception(message);

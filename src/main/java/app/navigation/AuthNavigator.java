@@ -45,7 +45,7 @@ public final class AuthNavigator implements ActivityNavigator {
         if (activity != null) {
             Intent intent = new Intent(activity, DashboardActivity.class);
             activity.startActivity(intent);
-            activity.setResult(-1);
+            activity.setResult(Activity.RESULT_OK);
             activity.finish();
             return;
         }
@@ -58,8 +58,7 @@ public final class AuthNavigator implements ActivityNavigator {
             // Clearing the task removes every activity in it, not just the caller. finish() is
             // also called.
             Intent intent = new Intent(activity, LoginActivity.class);
-            // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-            intent.addFlags(268468224);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             activity.startActivity(intent);
             activity.finish();
             return;

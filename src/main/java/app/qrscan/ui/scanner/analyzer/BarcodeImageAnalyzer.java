@@ -2,6 +2,7 @@ package app.qrscan.ui.scanner.analyzer;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.ImageFormat;
 import android.media.Image;
 
 import com.google.firebase.ml.common.FirebaseMLException;
@@ -42,7 +43,7 @@ public final class BarcodeImageAnalyzer implements ImageAnalysis.Analyzer {
     public void analyze(ImageProxy imageProxy) {
         int[] extraFormats = new int[0];
         // 256 is the QR code barcode format
-        int formats = 256;
+        int formats = FirebaseVisionBarcode.FORMAT_QR_CODE;
         // extraFormats is empty, so formats stays 256. Put more format values in the array to OR
         // them in.
         for (int format : extraFormats) {
@@ -73,11 +74,11 @@ public final class BarcodeImageAnalyzer implements ImageAnalysis.Analyzer {
         }
         Preconditions.checkNotNull(image, "Please provide a valid image");
         // Only format 256 or 35 gets past this point.
-        Preconditions.checkArgument(image.getFormat() == 256 || image.getFormat() == 35, (Object) "Only JPEG and YUV_420_888 are supported now");
+        Preconditions.checkArgument(image.getFormat() == ImageFormat.JPEG || image.getFormat() == ImageFormat.YUV_420_888, (Object) "Only JPEG and YUV_420_888 are supported now");
         Image.Plane[] planes = image.getPlanes();
         FirebaseVisionImage visionImage;
         // 256 is JPEG, 35 is YUV_420_888
-        if (image.getFormat() == 256) {
+        if (image.getFormat() == ImageFormat.JPEG) {
             if (planes == null || planes.length != 1) {
                 throw new IllegalArgumentException("Unexpected image format, JPEG should have exactly 1 image plane");
             }
@@ -102,7 +103,7 @@ public final class BarcodeImageAnalyzer implements ImageAnalysis.Analyzer {
             // The mapping above already limits rotation to 0..3, so this check always holds.
             Preconditions.checkArgument(rotation == 0 || rotation == 1 || rotation == 2 || rotation == 3);
             // 17 is the NV21 image format
-            FirebaseVisionImageMetadata metadata = new FirebaseVisionImageMetadata.Builder().setWidth(width).setHeight(height).setRotation(rotation).setFormat(17).build();
+            FirebaseVisionImageMetadata metadata = new FirebaseVisionImageMetadata.Builder().setWidth(width).setHeight(height).setRotation(rotation).setFormat(FirebaseVisionImageMetadata.IMAGE_FORMAT_NV21).build();
             visionImage = FirebaseVisionImage.fromByteBuffer(buffer, metadata);
         }
         Preconditions.checkNotNull(visionImage, "FirebaseVisionImage can not be null");
