@@ -12,10 +12,10 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 public final class ScannerViewModelFactory implements ViewModelProvider.Factory {
-    public final QrScannerFragment component;
+    public final QrScannerFragment fragment;
 
-    public ScannerViewModelFactory(QrScannerFragment component) {
-        this.component = component;
+    public ScannerViewModelFactory(QrScannerFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**
@@ -25,12 +25,12 @@ public final class ScannerViewModelFactory implements ViewModelProvider.Factory 
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
         // The subcomponent must be a QrScannerSubcomponent, or the cast throws ClassCastException.
-        AppComponentImpl.QrScannerSubcomponentImpl appComponent =
-                (AppComponentImpl.QrScannerSubcomponentImpl) ((QrScannerComponentProvider) component.requireActivity().getApplication()).getQrScannerComponent();
+        AppComponentImpl.QrScannerSubcomponentImpl scannerComponent =
+                (AppComponentImpl.QrScannerSubcomponentImpl) ((QrScannerComponentProvider) fragment.requireActivity().getApplication()).getQrScannerComponent();
         // The repository gets one prefs-backed and one auth-backed data source.
         return (T) new CameraViewModel(new ScanLocationUseCase(new DocumentRepository(
-                new DocumentDataSource(appComponent.parent.sharedPreferencesProvider.get()),
-                new DocumentDatasource(appComponent.parent.apiClientProvider.get()))),
-                new ErrorHandler(AppComponentImpl.createStringResolver(appComponent.parent)));
+                new DocumentDataSource(scannerComponent.parent.sharedPreferencesProvider.get()),
+                new DocumentDatasource(scannerComponent.parent.apiClientProvider.get()))),
+                new ErrorHandler(AppComponentImpl.createStringResolver(scannerComponent.parent)));
     }
 }
