@@ -24,9 +24,9 @@ class PaginationManager(
 ) : PositionalDataSource<MyFilesUiModel>() {
     private val isLoadingMutable = MutableLiveData<Boolean>()
     @JvmField val pageLoadingLiveData: LiveData<Boolean> = isLoadingMutable
-    private val errorMutable =
+    private val resultMutable =
         MutableLiveData<Result<PagedData<List<QuiverItem>>, Exception>>()
-    val resultLiveData: LiveData<Result<PagedData<List<QuiverItem>>, Exception>> = errorMutable
+    val resultLiveData: LiveData<Result<PagedData<List<QuiverItem>>, Exception>> = resultMutable
 
     private fun toItem(item: QuiverItem): MyFilesUiModel {
         // Folders get no size; a file gets "-  " plus a short size such as "1.2 kB".
@@ -63,9 +63,9 @@ class PaginationManager(
         val items = ArrayList<MyFilesUiModel>()
         getFolderByIdInteractor.execute(params) {
             isLoadingMutable.postValue(false)
-            // Every outcome, success included, is posted to error, so observers must check its
+            // Every outcome, success included, is posted to resultLiveData, so observers must check its
             // type.
-            errorMutable.postValue(it)
+            resultMutable.postValue(it)
             if (it is Result.Success) {
                 // Only a success adds items; on an error an empty list is returned. Items count
                 // only if execute calls back before it returns.

@@ -24,10 +24,9 @@ public final class GetFolderContentsUseCase extends UseCase<PagedData<List<Quive
 
     @Override
     public Object run(final GetFolderContentsUseCase.Params params, final Continuation<? super PagedData<List<QuiverItem>>> completion) {
-        final GetFolderContentsUseCase.Params folderParams = (GetFolderContentsUseCase.Params) params;
         // The id is passed as its decimal string, e.g. 42L becomes "42" and -1L becomes "-1".
-        final String unspecifiedFolderId = String.valueOf(folderParams.folderId);
-        return this.documentRepository.getMyFiles(unspecifiedFolderId, folderParams.offset, completion);
+        final String folderId = String.valueOf(params.folderId);
+        return this.documentRepository.getMyFiles(folderId, params.offset, completion);
     }
 
     /**
