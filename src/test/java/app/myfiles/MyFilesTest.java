@@ -39,7 +39,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import service.QuiverServiceStub;
 
-/** J7: My files on the Dashboard, signed in as anna against the service stand-in (top folder of 26 entries). */
+/** My files on the Dashboard, signed in as anna against the service stand-in (top folder of 26 entries). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class MyFilesTest {

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J8: BarcodeImageAnalyzer turns each frame upright by its rotation degrees before the codes are read. */
+/** BarcodeImageAnalyzer turns each frame upright by its rotation degrees before the codes are read. */
 @RunWith(RobolectricTestRunner.class)
 public class BarcodeImageAnalyzerRotationTest {
     /** Four codes in a 2 x 2 grid are read row by row, so their order tells which way up the frame was read. */

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import timber.log.Timber;
 
-/** J1: the app starts from its manifest. */
+/** The app starts from its manifest. */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
     @Rule

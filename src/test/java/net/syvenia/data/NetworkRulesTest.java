@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import service.QuiverServiceStub;
 
-/** J9: the common network rules, through App's component as the app joins it. */
+/** The common network rules, through App's component as the app joins it. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkRulesTest {
     private QuiverServiceStub service;

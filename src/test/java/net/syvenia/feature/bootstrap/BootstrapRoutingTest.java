@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J2: the launcher routes by the stored session. */
+/** The launcher routes by the stored session. */
 @RunWith(RobolectricTestRunner.class)
 public class BootstrapRoutingTest {
     private static final long HOUR = 3_600_000L;

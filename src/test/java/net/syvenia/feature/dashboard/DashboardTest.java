@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J6: signed in as anna against the service stand-in, the Dashboard opens with its toolbar, menu and My files. */
+/** Signed in as anna against the service stand-in, the Dashboard opens with its toolbar, menu and My files. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class DashboardTest {

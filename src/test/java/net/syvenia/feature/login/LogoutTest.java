@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J5: the Dashboard's log-out control leads through LogoutActivity back to Login. */
+/** The Dashboard's log-out control leads through LogoutActivity back to Login. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
     @Rule

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J4: an account that needs a one-time code signs in through OTPActivity. */
+/** An account that needs a one-time code signs in through OTPActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class OneTimeCodeTest {
     @Rule

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import service.QuiverServiceStub;
 
-/** J3: signing in on LoginActivity against the service stand-in, and the rules it rests on. */
+/** Signing in on LoginActivity against the service stand-in, and the rules it rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     private QuiverServiceStub service;

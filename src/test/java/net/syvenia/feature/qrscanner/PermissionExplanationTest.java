@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J8: without camera and location the scanner explains them, asks again, offers the settings, and comes back to the camera. */
+/** Without camera and location the scanner explains them, asks again, offers the settings, and comes back to the camera. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionExplanationTest {
     @Rule

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J8: from the Dashboard, a QR code of a document plus a fresh fix unlock (quiver) it, and the scanner closes. */
+/** From the Dashboard, a QR code of a document plus a fresh fix unlock (quiver) it, and the scanner closes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class QrScannerTest {

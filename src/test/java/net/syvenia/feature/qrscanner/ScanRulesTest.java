@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J8's rules: which fixes count, how old a fix may be, and what a failed unlock shows before scanning resumes. */
+/** The scanner's rules: which fixes count, how old a fix may be, and what a failed unlock shows before scanning resumes. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanRulesTest {
     @Rule
